@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.ahsay.obm.ui.UIRes;
+
+import javax.swing.ImageIcon;
+import javax.swing.border.EmptyBorder;
+
+public class ScheduleTab extends TabPanel {
+	public static final ImageIcon scheduleIcon = new ImageIcon(ScheduleTab.class.getResource("/image/nodeSchedule.gif"));
+	
+	public ScheduleTab(BackupSet a_GrandParent) {
+		setTabIcon(scheduleIcon);
+
+		// With no backup set the tab keeps only its icon, with no title and no content.
+		if (a_GrandParent == null) {
+			return;
+		}
+
+		setTabTitle(UIRes.bundle.getString("T_SCHEDULE") + " (" + a_GrandParent.getName() + ")");
+
+		DataSelectionPanel dsp;
+
+		// The product name picks the data selection panel; names must match exactly, and any
+		// unknown name gets the default panel.
+		String _productName = a_GrandParent.getProductName();
+		if ("Lotus Domino".equals(_productName) || "Lotus Notes".equals(_productName)) {
+			dsp = new LotusDataSelectionPanel(a_GrandParent);
+		} else if ("Microsoft Exchange Server".equals(_productName)) {
+			dsp = new ExchangeServerDataSelectionPanel(a_GrandParent);
+		} else if ("Microsoft Exchange Mail".equals(_productName)) {
+			dsp = new ExchangeMailDataSelectionPanel(a_GrandParent);
+		} else if ("Microsoft SQL Server".equals(_productName)) {
+			dsp = new MsSqlDataSelectionPanel(a_GrandParent);
+		} else if ("MySQL".equals(_productName)) {
+			dsp = new MySqlDataSelectionPanel(a_GrandParent);
+		} else if ("Oracle Database Server".equals(_productName)) {
+			dsp = new OracleDataSelectionPanel(a_GrandParent);
+		} else if ("System State".equals(_productName)) {
+			dsp = new SystemStateDataSelectionPanel(a_GrandParent);
+		} else {
+			dsp = new DefaultDataSelectionPanel(a_GrandParent);
+		}
+
+		// The panel gets a 5 pixel margin on every side and is wrapped before being added to the
+		// tab.
+		dsp.setBorder(new EmptyBorder(5, 5, 5, 5));
+		add(new PanelWrapper(dsp));
+	}
+}
