@@ -122,7 +122,7 @@ public class BackupInputStream extends InputStream
         {
             iRet = mo_oBackupUtil.read(mo_lHandle, p_bData, p_iOff, p_iLen);
             if (iRet == 0)
-                new IOException("[BackupInputStream.read] File '" + mo_sFileName + "' is locked by another process.");
+                throw new IOException("[BackupInputStream.read] File '" + mo_sFileName + "' is locked by another process.");
         }
         else
         {

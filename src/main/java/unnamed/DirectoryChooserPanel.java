@@ -29,7 +29,7 @@ public class DirectoryChooserPanel extends PathChooserPanel {
 			DirectoryFileFilter filter = new DirectoryFileFilter();
 			sharedChooser.addChoosableFileFilter(filter);
 			// This title is only a default; onBrowse sets its own title on every use.
-			sharedChooser.setDialogTitle(UIRes.BUNDLE.getMessage("T_SelectDir"));
+			sharedChooser.setDialogTitle(UIRes.messages.getString("T_SelectDir"));
 			// Files and directories are both selectable even though a directory filter is added;
 			// whether files are rejected is up to the filter and ExistingFileChooser.
 			sharedChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
@@ -60,7 +60,7 @@ public class DirectoryChooserPanel extends PathChooserPanel {
 			sel = new File(System.getProperty("user.home"));
 		chooser.setCurrentDirectory(sel);
 
-		int result = chooser.showDialog(this, UIRes.BUNDLE.getMessage("B_OK"));
+		int result = chooser.showDialog(this, UIRes.messages.getString("B_OK"));
 
 		// Validate
 		if (result != JFileChooser.APPROVE_OPTION)

@@ -22,7 +22,7 @@ class ExistingFileChooser extends JFileChooser
 		}
 		else
 		{
-			MessageDialogs.showMessage(this, UIRes.instance.format("MSG_ERR_PATH_NOT_EXIST", oFile.getPath()));
+			MessageDialogs.showMessage(this, UIRes.messages.format("MSG_ERR_PATH_NOT_EXIST", oFile.getPath()));
 		}
 	}
 }

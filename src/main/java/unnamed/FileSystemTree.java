@@ -129,7 +129,7 @@ public class FileSystemTree extends BaseTreePanel {
 			if (rootFile == null) {
 				// With no real computer folder the node wraps a File named after the localized
 				// label, so it carries no usable path.
-				rootFile = new File(UIRes.bundle.getString("MY_COMPUTER"));
+				rootFile = new File(UIRes.messages.getString("MY_COMPUTER"));
 			} else {
 				_icon = getSystemIcon(rootFile);
 				computerLabel = getSystemDisplayName(rootFile);
@@ -140,7 +140,7 @@ public class FileSystemTree extends BaseTreePanel {
 			}
 
 			if ("".equals(computerLabel)) {
-				computerLabel = UIRes.bundle.getString("MY_COMPUTER");
+				computerLabel = UIRes.messages.getString("MY_COMPUTER");
 			}
 
 			myComputerNode = new FileTreeNode(this, rootFile, _icon, computerLabel, true, false, false, false);
@@ -211,10 +211,10 @@ public class FileSystemTree extends BaseTreePanel {
 	}
 
 	protected final void createPopupMenu() {
-		selectAllAction = new SelectAllAction(this, UIRes.bundle.getString("MI_SELECTALL"));
+		selectAllAction = new SelectAllAction(this, UIRes.messages.getString("MI_SELECTALL"));
 		popupMenu.add(selectAllAction);
 
-		deselectAllAction = new DeselectAllAction(this, UIRes.bundle.getString("MI_DESELECTALL"));
+		deselectAllAction = new DeselectAllAction(this, UIRes.messages.getString("MI_DESELECTALL"));
 		popupMenu.add(deselectAllAction);
 
 		popupMenu.setFont(UIFonts.defaultFont);
@@ -371,7 +371,7 @@ public class FileSystemTree extends BaseTreePanel {
 			return null;
 		}
 
-		String selectFastText = UIRes.bundle.getString("SELECTFAST_STANDARD");
+		String selectFastText = UIRes.messages.getString("SELECTFAST_STANDARD");
 		FileTreeNode hSelectFastStandardNode = new FileTreeNode(this, new File(selectFastText), groupIcon, selectFastText, true, true, false, true);
 
 		// The My Documents path is read first because the next lookup reuses _folderX.
@@ -542,7 +542,7 @@ public class FileSystemTree extends BaseTreePanel {
 			return null;
 		}
 
-		String selectFastText = UIRes.bundle.getString("SELECTFAST_ADVANCED");
+		String selectFastText = UIRes.messages.getString("SELECTFAST_ADVANCED");
 		FileTreeNode hSelectFastAdvancedNode = new FileTreeNode(this, new File(selectFastText), groupIcon, selectFastText, true, true, false, true);
 
 		ArrayList hAppDataPath = new ArrayList();																//Application Data path

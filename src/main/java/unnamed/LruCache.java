@@ -56,7 +56,7 @@ public abstract class LruCache
 			moveToFront(oEntry);
 			return oOldEntry;
 		}
-		CacheEntry oReturnEntry = null;
+		LruEntry oReturnEntry = null;
 		if (isFull())
 		{
 			// The least recently used entry is removed before inserting; the check skips an empty

@@ -52,22 +52,22 @@ public class MacDirectoryPanel extends FileSystemTree {
 	/**
 	 * Computer label
 	 */
-	protected static final String computerLabel = UIRes.BUNDLE.getMessage("MAC_COMPUTER");
+	protected static final String computerLabel = UIRes.messages.getString("MAC_COMPUTER");
 
 	/**
 	 * Home label
 	 */
-	protected static final String homeLabel = UIRes.BUNDLE.getMessage("MAC_HOME");
+	protected static final String homeLabel = UIRes.messages.getString("MAC_HOME");
 
 	/**
 	 * Favorites label
 	 */
-	protected static final String favoritesLabel = UIRes.BUNDLE.getMessage("MAC_FAVORITES");
+	protected static final String favoritesLabel = UIRes.messages.getString("MAC_FAVORITES");
 
 	/**
 	 * Applications label
 	 */
-	protected static final String applicationsLabel = UIRes.BUNDLE.getMessage("MAC_APPLICATIONS");
+	protected static final String applicationsLabel = UIRes.messages.getString("MAC_APPLICATIONS");
 
 	/**
 	 * Current root node of the tree

@@ -31,10 +31,10 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 		int colNum = 4;
 
 		mo_asColNames = new String[colNum];
-		mo_asColNames[0] = UIRes.instance.getString("MSEX_MAIL_NAME");
-		mo_asColNames[1] = UIRes.instance.getString("MSEX_MAIL_FROM") + " / " + UIRes.instance.getString("MSEX_MAIL_TO");
-		mo_asColNames[2] = UIRes.instance.getString("MSEX_MAIL_SUBJECT");
-		mo_asColNames[3] = UIRes.instance.getString("MSEX_MAIL_RECEIVED") + " / " + UIRes.instance.getString("MSEX_MAIL_SENT");
+		mo_asColNames[0] = UIRes.messages.getString("MSEX_MAIL_NAME");
+		mo_asColNames[1] = UIRes.messages.getString("MSEX_MAIL_FROM") + " / " + UIRes.messages.getString("MSEX_MAIL_TO");
+		mo_asColNames[2] = UIRes.messages.getString("MSEX_MAIL_SUBJECT");
+		mo_asColNames[3] = UIRes.messages.getString("MSEX_MAIL_RECEIVED") + " / " + UIRes.messages.getString("MSEX_MAIL_SENT");
 
 		mo_aClass = new Class[colNum];
 		// ExTableModel as class marks the tree column; isCellEditable is true only for it.
@@ -125,7 +125,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 							}
 							else
 							{
-								sNew = UIRes.instance.format("P_COLON", UIRes.instance.getString("MSEX_MAIL_TO")) + " " + oEMMN.getTo();
+								sNew = UIRes.messages.format("P_COLON", UIRes.messages.getString("MSEX_MAIL_TO")) + " " + oEMMN.getTo();
 
 								setColumnTooltip(1, sNew);
 
@@ -143,7 +143,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 							}
 							else
 							{
-								sNew = UIRes.instance.format("P_COLON", UIRes.instance.getString("MSEX_MAIL_FROM")) + " " + oEMMN.getFrom();
+								sNew = UIRes.messages.format("P_COLON", UIRes.messages.getString("MSEX_MAIL_FROM")) + " " + oEMMN.getFrom();
 
 								setColumnTooltip(1, sNew);
 
@@ -193,7 +193,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 							}
 							else
 							{
-								sNew = UIRes.instance.format("P_COLON", UIRes.instance.getString("MSEX_MAIL_SENT")) + " " + oEMMN.getSentDate();
+								sNew = UIRes.messages.format("P_COLON", UIRes.messages.getString("MSEX_MAIL_SENT")) + " " + oEMMN.getSentDate();
 								setColumnTooltip(3, sNew);
 								return sNew;
 							}
@@ -208,7 +208,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 							}
 							else
 							{
-								sNew = UIRes.instance.format("P_COLON", UIRes.instance.getString("MSEX_MAIL_RECEIVED")) + " " + oEMMN.getReceivedDate();
+								sNew = UIRes.messages.format("P_COLON", UIRes.messages.getString("MSEX_MAIL_RECEIVED")) + " " + oEMMN.getReceivedDate();
 								setColumnTooltip(3, sNew);
 								return sNew;
 							}

@@ -16,7 +16,7 @@ public class ScheduleTab extends TabPanel {
 			return;
 		}
 
-		setTabTitle(UIRes.bundle.getString("T_SCHEDULE") + " (" + a_GrandParent.getName() + ")");
+		setTabTitle(UIRes.messages.getString("T_SCHEDULE") + " (" + a_GrandParent.getName() + ")");
 
 		DataSelectionPanel dsp;
 

@@ -149,7 +149,7 @@ public class UserEditPanel extends JPanel {
 	JButton propertiesButton = new JButton();
 
 	/** The "no contact" text * */
-	public static final String noContactText = UIRes.BUNDLE.getMessage("M_ERR_CONTACT");
+	public static final String noContactText = UIRes.messages.getString("M_ERR_CONTACT");
 
 	/**
 	 * Creates a new account editing panel.
@@ -286,18 +286,18 @@ public class UserEditPanel extends JPanel {
 
 		// Labels
 
-		loginNameLabel.setText(UIRes.BUNDLE.getMessage("F_LNAME"));
-		passwordLabel.setText(UIRes.BUNDLE.getMessage("F_PASSWORD"));
-		displayNameLabel.setText(UIRes.BUNDLE.formatMessage("P_COLON", UIRes.BUNDLE.getMessage("DISPLAY_NAME")));
-		changePasswordButton.setText(UIRes.BUNDLE.getMessage("B_CHANGE"));
-		changePasswordButtonConfirm.setText(UIRes.BUNDLE.getMessage("B_CHANGE"));
-		quotaLabel.setText(UIRes.BUNDLE.getMessage("F_QUOTA"));
-		timeZoneLabel.setText(UIRes.BUNDLE.getMessage("F_TZONE"));
-		nameLabel.setText(UIRes.BUNDLE.getMessage("F_CNAME"));
-		emailLabel.setText(UIRes.BUNDLE.formatMessage("P_COLON", UIRes.BUNDLE.getMessage("EMAIL")));
-		addContactButton.setText(UIRes.BUNDLE.getMessage("B_ADD"));
-		removeContactButton.setText(UIRes.BUNDLE.getMessage("B_DEL"));
-		propertiesButton.setText(UIRes.BUNDLE.getMessage("B_PROPERTIES"));
+		loginNameLabel.setText(UIRes.messages.getString("F_LNAME"));
+		passwordLabel.setText(UIRes.messages.getString("F_PASSWORD"));
+		displayNameLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("DISPLAY_NAME")));
+		changePasswordButton.setText(UIRes.messages.getString("B_CHANGE"));
+		changePasswordButtonConfirm.setText(UIRes.messages.getString("B_CHANGE"));
+		quotaLabel.setText(UIRes.messages.getString("F_QUOTA"));
+		timeZoneLabel.setText(UIRes.messages.getString("F_TZONE"));
+		nameLabel.setText(UIRes.messages.getString("F_CNAME"));
+		emailLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("EMAIL")));
+		addContactButton.setText(UIRes.messages.getString("B_ADD"));
+		removeContactButton.setText(UIRes.messages.getString("B_DEL"));
+		propertiesButton.setText(UIRes.messages.getString("B_PROPERTIES"));
 
 		// Customized UI look and feel
 
@@ -309,9 +309,9 @@ public class UserEditPanel extends JPanel {
 		dummy.setPreferredSize(new Dimension(300, 1));
 		leftPanel.add("South", dummy);
 
-		accountHeaderPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.BUNDLE.getMessage("T_INFO_USER")));
-		accountPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.BUNDLE.getMessage("T_INFO_ACC")));
-		contactPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.BUNDLE.getMessage("T_CONTACT")));
+		accountHeaderPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.messages.getString("T_INFO_USER")));
+		accountPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.messages.getString("T_INFO_ACC")));
+		contactPanel.setBorder(MessageDialogs.createTitledBorder(UIRes.messages.getString("T_CONTACT")));
 
 		accountFieldsPanel.setBorder(new EmptyBorder(0, 8, 5, 5));
 		quotaPanel.setBorder(new EmptyBorder(0, 8, 5, 5));
@@ -496,8 +496,8 @@ public class UserEditPanel extends JPanel {
 			return;
 		int confirm =
 			MessageDialogs.showConfirm(
-				UIRes.BUNDLE.formatMessage("M_INF_CONFIRM_DEL", ((Contact)contact).getEmail()),
-				UIRes.BUNDLE.formatMessage("T_CONFIRM_DEL", UIRes.BUNDLE.getMessage("T_CONTACT")));
+				UIRes.messages.format("M_INF_CONFIRM_DEL", ((Contact)contact).getEmail()),
+				UIRes.messages.format("T_CONFIRM_DEL", UIRes.messages.getString("T_CONTACT")));
 		// Only the dialog result 0 confirms the removal; any other value, including a closed
 		// dialog, cancels it.
 		if (confirm != 0)

@@ -403,8 +403,8 @@ public class sy {
      */
     static final Class loadClass(String s) {
         try {
-            // The name is passed to Class.forName exactly as given, with no package prefix added.
-            return Class.forName(s);
+            // The name is looked up in this class's own package.
+            return Class.forName(sy.class.getPackageName() + "." + s);
         }
         catch(ClassNotFoundException classnotfoundexception) {
             // Keeps only the message of the original exception. The result is an Error, so if it

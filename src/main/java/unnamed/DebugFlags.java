@@ -1,0 +1,7 @@
+package unnamed;
+
+class DebugFlags
+{
+	/** Set by the system property debug: jobs log their details. */
+	static final boolean debug = Boolean.getBoolean("debug");
+}
