@@ -24,10 +24,13 @@ class LruEntry extends AbstractMap.SimpleEntry
 	}
 
 	/**
-	 * Takes this entry out of the list, joining its neighbours.
+	 * Takes this entry out of the list, joining its neighbours; an entry not in the list stays
+	 * as it is.
 	 */
 	final void unlink()
 	{
+		if (prev == null)
+			return;
 		prev.next = next;
 		next.prev = prev;
 		prev = next = null;
