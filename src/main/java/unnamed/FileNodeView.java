@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A node's file icon and name.
+ */
+class FileNodeView extends NodeView
+{
+	FileNodeView(BrowseNode node)
+	{
+		super(sy.iconForFile(node.getFile()), node.toString());
+	}
+}
