@@ -30,14 +30,14 @@ public class NamedTreeSource extends TreeSource {
 	 * Implementation of TreeSource. Defines the node provided
 	 * by this source.
 	 */
-	protected final TreeSourceNode createNode(final ServerSession ctx) {
+	protected final TreeSourceNode createNode(final AppController ctx) {
 		return newNode(ctx);
 	}
 
 	/**
 	 * Creates a new custom node to be used as the root node.
 	 */
-	protected final NamedSourceNode newNode(final ServerSession ctx) {
+	protected final NamedSourceNode newNode(final AppController ctx) {
 		return new NamedSourceNode(ctx, name);
 	}
 
@@ -46,7 +46,7 @@ public class NamedTreeSource extends TreeSource {
 	 * a node.
 	 */
 	protected final TreeSourceChild createChildFor(
-		final ServerSession ctx,
+		final AppController ctx,
 		TreeSourceNode node) {
 		// Child nodes are only built for this source's own node type; any other node gets no
 		// child.
@@ -58,7 +58,7 @@ public class NamedTreeSource extends TreeSource {
 	/**
 	 * Creates a new custom child node to be added as the single child.
 	 */
-	protected final NamedSourceChild newChildNode(final ServerSession ctx, NamedSourceNode parent) {
+	protected final NamedSourceChild newChildNode(final AppController ctx, NamedSourceNode parent) {
 		// Every child gets its own new provider, so no provider is shared between children.
 		ChildNodeProvider source = new ChildNodeProvider();
 		return new NamedSourceChild(ctx, parent, source);
