@@ -35,7 +35,7 @@ public class FileSystemTree extends BaseTreePanel {
 	AbstractAction selectAllAction = null;
 	AbstractAction deselectAllAction = null;
 
-	protected static final Icon expandedFolderIcon = new ImageIcon(TreeIcons.class.getResource("/image/node_ex_ss.gif"));
+	protected static final Icon expandedFolderIcon = new ImageIcon(FileSystemTree.class.getResource("/image/node_ex_ss.gif"));
 
 	final static ImageIcon myComputerIcon = new ImageIcon(FileSystemTree.class.getResource("/image/MyComputer.gif"));
 	final static ImageIcon myDocumentsIcon =  new ImageIcon(FileSystemTree.class.getResource("/image/MyDoc.gif"));
@@ -217,7 +217,7 @@ public class FileSystemTree extends BaseTreePanel {
 		deselectAllAction = new DeselectAllAction(this, UIRes.messages.getString("MI_DESELECTALL"));
 		popupMenu.add(deselectAllAction);
 
-		popupMenu.setFont(UIFonts.defaultFont);
+		popupMenu.setFont(UiFonts.defaultFont);
 	}
 
 	protected final void addTreeListeners() {
@@ -481,7 +481,7 @@ public class FileSystemTree extends BaseTreePanel {
 				_folder = ((RegistryStringEntry) hAddressBookEntry).getValue();
 				File hAddressBookFile = new File(_folder);
 
-				FileTreeNode hAddressBookNode = new FileTreeNode(this, hAddressBookFile, FileIcons.iconForFile(hAddressBookFile), _folder, false);
+				FileTreeNode hAddressBookNode = new FileTreeNode(this, hAddressBookFile, sy.iconForFile(hAddressBookFile), _folder, false);
 				hOutlookExpressNode.add(hAddressBookNode);
 			}
 			hSelectFastStandardNode.add(hOutlookExpressNode);

@@ -72,7 +72,7 @@ public class MacDirectoryPanel extends FileSystemTree {
 	/**
 	 * Current root node of the tree
 	 */
-	protected MailTreeRoot rootNode = null;
+	protected BaseTreeNode rootNode = null;
 
 	/**
 	 * Button group of toggle buttons
@@ -87,27 +87,27 @@ public class MacDirectoryPanel extends FileSystemTree {
 	/**
 	 * Mac HD icon
 	 */
-	protected static final Icon macHdIcon = new ImageIcon(ResourceAnchor.class.getResource("/image/mac_MacintoshHD.gif"));
+	protected static final Icon macHdIcon = new ImageIcon(MacDirectoryPanel.class.getResource("/image/mac_MacintoshHD.gif"));
 
 	/**
 	 * Computer icon
 	 */
-	protected static final Icon computerIcon = new ImageIcon(ResourceAnchor.class.getResource("/image/mac_Computer.gif"));
+	protected static final Icon computerIcon = new ImageIcon(MacDirectoryPanel.class.getResource("/image/mac_Computer.gif"));
 
 	/**
 	 * Home icon
 	 */
-	protected static final Icon homeIcon = new ImageIcon(ResourceAnchor.class.getResource("/image/mac_Home.gif"));
+	protected static final Icon homeIcon = new ImageIcon(MacDirectoryPanel.class.getResource("/image/mac_Home.gif"));
 
 	/**
 	 * Favorites icon
 	 */
-	protected static final Icon favoritesIcon = new ImageIcon(ResourceAnchor.class.getResource("/image/mac_Favorites.gif"));
+	protected static final Icon favoritesIcon = new ImageIcon(MacDirectoryPanel.class.getResource("/image/mac_Favorites.gif"));
 
 	/**
 	 * Applications icon
 	 */
-	protected static final Icon applicationsIcon = new ImageIcon(ResourceAnchor.class.getResource("/image/mac_Applications.gif"));
+	protected static final Icon applicationsIcon = new ImageIcon(MacDirectoryPanel.class.getResource("/image/mac_Applications.gif"));
 
 	/**
 	 * Bounds icon for use in the tree
@@ -132,7 +132,7 @@ public class MacDirectoryPanel extends FileSystemTree {
 	/**
 	 * Create MacDirectoryPanel
 	 */
-	public MacDirectoryPanel(TreeOwner ownerFrame) {
+	public MacDirectoryPanel(BackupSet ownerFrame) {
 		// The base class has already placed its scrollPane. It is taken out here so that
 		// rebuildView can put it back inside contentPanel, under the category buttons.
 		super(ownerFrame);
@@ -147,11 +147,16 @@ public class MacDirectoryPanel extends FileSystemTree {
 		homeButton.setBorder(new EmptyBorder(0, 0, 0, 0));
 		favoritesButton.setBorder(new EmptyBorder(0, 0, 0, 0));
 		applicationsButton.setBorder(new EmptyBorder(0, 0, 0, 0));
+		// rebuildView picks the view by the selected button's action command.
+		computerButton.setActionCommand("Computer");
+		homeButton.setActionCommand("Home");
+		favoritesButton.setActionCommand("Favorites");
+		applicationsButton.setActionCommand("Applications");
 
-		computerButton.addMouseListener(new ComputerButtonListener(this));
-		homeButton.addMouseListener(new HomeButtonListener(this));
-		favoritesButton.addMouseListener(new FavoritesButtonListener(this));
-		applicationsButton.addMouseListener(new ApplicationsButtonListener(this));
+		computerButton.addMouseListener(new CategoryButtonListener(this));
+		homeButton.addMouseListener(new CategoryButtonListener(this));
+		favoritesButton.addMouseListener(new CategoryButtonListener(this));
+		applicationsButton.addMouseListener(new CategoryButtonListener(this));
 		// Add buttons to a ButtonGroup
 		buttonGroup = new ButtonGroup();
 		buttonGroup.add(computerButton);
@@ -186,7 +191,8 @@ public class MacDirectoryPanel extends FileSystemTree {
 	public final void showLocation(String path) {
 		// This local rootNode hides the field, so the field keeps the root built by the last
 		// rebuildView.
-		MacFileNode rootNode = this.createRootNode(path);
+		FileTreeNode rootNode = new FileTreeNode(this, new File(path), defaultIcon, path, true);
+		rootNode.loadChildren();
 		tree.setModel(new DefaultTreeModel(rootNode));
 	}
 
@@ -243,17 +249,17 @@ public class MacDirectoryPanel extends FileSystemTree {
 	 * 
 	 * @param category category for this node
 	 */
-	protected final MacFileNode createRootNode(String category) {
+	protected final FileTreeNode createRootNode(String category) {
 
-		MacFileNode customRoot = null;
-		MacFileNode root = null;
+		FileTreeNode customRoot = null;
+		FileTreeNode root = null;
 
 		File[] hardDriveRoots;
 		File dir;
 
 		if ("Home".equals(category)) {
 			String homeDir = System.getProperty("user.home");
-			customRoot = new MacFileNode(this, new File(homeDir), defaultIcon, "Home",
+			customRoot = new FileTreeNode(this, new File(homeDir), defaultIcon, "Home",
 					true);
 			customRoot.loadChildren();
 			return customRoot;
@@ -268,63 +274,63 @@ public class MacDirectoryPanel extends FileSystemTree {
 				homeDir = homeDir + File.separator;
 			}
 			String favoritePath = homeDir + "Library" + File.separator + "Favorites";
-			customRoot = new MacFileNode(this, new File(favoritePath), defaultIcon, "Favorites", true);
+			customRoot = new FileTreeNode(this, new File(favoritePath), defaultIcon, "Favorites", true);
 			customRoot.loadChildren();
 			return customRoot;
 
 		}
 		else if ("Applications".equals(category)) {
 			String applicationsPath = File.separator + "Applications";
-			customRoot = new MacFileNode(this, new File(applicationsPath), defaultIcon, "Applications", true);
+			customRoot = new FileTreeNode(this, new File(applicationsPath), defaultIcon, "Applications", true);
 			customRoot.loadChildren();
 			return customRoot;
 
 		}
 		else {
-			root = new MacFileNode(this);
+			root = new FileTreeNode(this);
 			// The hard drive node is a label node named "Macintosh HD". Its children are the fixed
 			// absolute folders added below, not the contents of a file with that relative name.
-			MacFileNode hardDrive = new MacFileNode(this, new File("Macintosh HD"), macHdIcon, "Macintosh HD", true, true, false, true);
+			FileTreeNode hardDrive = new FileTreeNode(this, new File("Macintosh HD"), macHdIcon, "Macintosh HD", true, true, false, true);
 
 			// Add a fixed set of top-level folders, in alphabetical
 			// order, where they exist.
 			dir = new File(File.separator + "Applications");
 			if (dir.exists()) {
-				MacFileNode applicationsNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir),
+				FileTreeNode applicationsNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir),
 						this.fileChooser.getName(dir), true);
-				applicationsNode.allowChildren();
+				applicationsNode.enableChildren();
 				hardDrive.add(applicationsNode);
 			}
 
 			dir = new File(File.separator + "Developer");
 			if (dir.exists()) {
-				MacFileNode developerNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir),
+				FileTreeNode developerNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir),
 						this.fileChooser.getName(dir), true);
-				developerNode.allowChildren();
+				developerNode.enableChildren();
 				hardDrive.add(developerNode);
 			}
 
 			dir = new File(File.separator + "Library");
 			if (dir.exists()) {
-				MacFileNode libraryNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
+				FileTreeNode libraryNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
 						true);
-				libraryNode.allowChildren();
+				libraryNode.enableChildren();
 				hardDrive.add(libraryNode);
 			}
 
 			dir = new File(File.separator + "System");
 			if (dir.exists()) {
-				MacFileNode systemNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
+				FileTreeNode systemNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
 						true);
-				systemNode.allowChildren();
+				systemNode.enableChildren();
 				hardDrive.add(systemNode);
 			}
 
 			dir = new File(File.separator + "Users");
 			if (dir.exists()) {
-				MacFileNode usersNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
+				FileTreeNode usersNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
 						true);
-				usersNode.allowChildren();
+				usersNode.enableChildren();
 				hardDrive.add(usersNode);
 			}
 
@@ -333,8 +339,8 @@ public class MacDirectoryPanel extends FileSystemTree {
 			// Network is added without checking that it exists, unlike the folders under the hard
 			// drive.
 			dir = new File(File.separator + "Network");
-			MacFileNode networkNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir), true);
-			networkNode.allowChildren();
+			FileTreeNode networkNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir), true);
+			networkNode.enableChildren();
 			root.add(networkNode);
 
 			dir = new File(File.separator + "Volumes");
@@ -357,9 +363,9 @@ public class MacDirectoryPanel extends FileSystemTree {
 						// If there is a problem, just fall
 						// through and add the item.
 					}
-					MacFileNode fsNode = new MacFileNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
+					FileTreeNode fsNode = new FileTreeNode(this, dir, this.fileChooser.getIcon(dir), this.fileChooser.getName(dir),
 							true);
-					fsNode.allowChildren();
+					fsNode.enableChildren();
 					root.add(fsNode);
 				}
 			}
