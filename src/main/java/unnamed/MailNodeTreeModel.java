@@ -20,9 +20,9 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 	// Variables
 	protected String[] mo_asColNames = null;
 	protected Class[] mo_aClass = null;
-	private final ModelHolder modelHolder;
+	private final ExchangeMailDataSelectionPanel modelHolder;
 
-	public MailNodeTreeModel(ModelHolder modelHolder, MailTreeRoot p_o)
+	public MailNodeTreeModel(ExchangeMailDataSelectionPanel modelHolder, BaseTreeNode p_o)
 	{
 		super(p_o);
 		this.modelHolder = modelHolder;
