@@ -19,9 +19,19 @@ public class Contact
 		return name;
 	}
 
+	public final void setName(String name)
+	{
+		this.name = name;
+	}
+
 	public final String getEmail()
 	{
 		return email;
+	}
+
+	public final void setEmail(String email)
+	{
+		this.email = email;
 	}
 
 	public String toString()

@@ -12,7 +12,7 @@ import org.w3c.dom.NodeList;
 public class LicenseInfo
 {
 	private final String loginName;
-	private final String displayName;
+	private String displayName;
 	private final long quota;
 	private String timeZone;
 	private String language = null;
@@ -50,6 +50,11 @@ public class LicenseInfo
 	public final String getDisplayName()
 	{
 		return displayName;
+	}
+
+	public final void setDisplayName(String displayName)
+	{
+		this.displayName = displayName;
 	}
 
 	/** The account's quota in bytes. */

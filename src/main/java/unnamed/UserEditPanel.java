@@ -29,7 +29,7 @@ public class UserEditPanel extends JPanel {
 	protected DialogHost dialogHost = new DialogHost();
 
 	/** Editing account info object * */
-	protected LicenseInfo account = BrandAssets.getOwner().getAccountInfo();
+	protected LicenseInfo account = BrandAssets.getOwner().getLicenseInfo();
 
 	/** Top panel * */
 	JPanel topPanel = new JPanel();
@@ -353,7 +353,7 @@ public class UserEditPanel extends JPanel {
 		// In restricted mode, the change buttons, time zone and contact
 		// editing are disabled
 
-		if (BrandAssets.getOwner().getOptions().isRestricted()) {
+		if (BrandAssets.getOwner().getSettings().isRestricted()) {
 			changePasswordButton.setVisible(false);
 			changePasswordButtonConfirm.setVisible(false);
 			timeZoneCombo.setEnabled(false);
@@ -526,7 +526,7 @@ public class UserEditPanel extends JPanel {
 	 * Changes password.
 	 */
 	final void onChangePassword(ActionEvent e) {
-		(new ChangePasswordDialog(BrandAssets.getHandler(), dialogHost)).setVisible(true);
+		(new ChangePasswordDialog(BrandAssets.getOwner(), dialogHost)).setVisible(true);
 	}
 
 	/**
