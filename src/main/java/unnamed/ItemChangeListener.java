@@ -15,6 +15,6 @@ class ItemChangeListener implements ItemListener
 	public final void itemStateChanged(ItemEvent p_evt)
 	{
 		// Passes every item event unchanged to the panel.
-		m_panel.handleItemStateChanged(p_evt);
+		m_panel.onItemStateChanged(p_evt);
 	}
 }

@@ -33,13 +33,13 @@ import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
 // Main form for user to logon
-public class LogonFrame extends JFrame {
+public class LogonFrame extends JFrame implements ClosableWindow, OptionPanel {
 
     UserProfile profile = null;
 
     // Global event handler
     LogonActionHandler   actionHandler     = new LogonActionHandler(this);
-    LogonItemHandler     itemHandler       = new LogonItemHandler(this);
+    ItemChangeListener   itemHandler       = new ItemChangeListener(this);
     LogonKeyHandler      keyHandler        = new LogonKeyHandler(this);
     LogonFieldKeyHandler fieldKeyHandler   = new LogonFieldKeyHandler(this);
     // Resources
@@ -266,11 +266,11 @@ private final void initComponents()
 	serverBorder = BorderFactory.createCompoundBorder(serverTitledBorder, BorderFactory.createEmptyBorder(0, 5, 5, 5));
 	languageBorder = BorderFactory.createCompoundBorder(languageTitledBorder, BorderFactory.createEmptyBorder(0, 5, 5, 5));
 	getContentPane().setLayout(mainLayout);
-	// Closing is routed through LogonWindowHandler to exitApplication, which ends the process.
+	// Closing is routed through WindowCloseHandler to exitApplication, which ends the process.
 	setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 	setIconImage(BrandAssets.getLogo());
 	setResizable(false);
-	addWindowListener(new LogonWindowHandler(this));
+	addWindowListener(new WindowCloseHandler(this));
 	contentPanel.setLayout(contentLayout);
 	buttonPanel.setLayout(buttonLayout);
 	
@@ -461,7 +461,7 @@ private final void initData()
 	};
 
 	// custom key listener
-	addKeyListener(new FrameKeyHandler(this));
+	addKeyListener(keyHandler);
 
 	// custom location
 	WindowPlacement.position(this);
@@ -478,6 +478,11 @@ private final void initData()
 
 // -- // // // //
 
+public static void main(String[] args)
+{
+	javax.swing.SwingUtilities.invokeLater(LogonFrame::showLogon);
+}
+
 public static final void showLogon()
 {
 	// The constructor prints and swallows init errors, so a partially built frame can still reach
@@ -489,7 +494,7 @@ public static final void showLogon()
 	// The profile must be set before loadProfile, which dereferences it directly.
 	frame.loadProfile();
 
-	FrameStyler.style(frame);
+	UIUtils.applyStyle(frame);
 
 	// custom setting
 	frame.updateLogonButton();
@@ -793,7 +798,7 @@ protected final void applyLanguage(String locale)
 
 	LanguageManager.setLocale(locale);
 
-	setTitle(UIRes.messages.format("TITLE_LOGON", BrandAssets.loadTitle(true)));
+	setTitle(UIRes.messages.format("TITLE_LOGON", BrandAssets.getTitle()));
 	usernameLabel.setText(UIRes.messages.getString("F_LNAME"));
 	passwordLabel.setText(UIRes.messages.getString("F_PASSWORD"));
 	savePasswordBox.setText(UIRes.messages.getString("SAVE_PASSWORD"));

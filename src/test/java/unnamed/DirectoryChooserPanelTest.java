@@ -42,6 +42,14 @@ public class DirectoryChooserPanelTest
 		throw new AssertionError("no dialog with a " + type.getSimpleName());
 	}
 
+	static boolean contains(java.awt.Component c, Class<?> type)
+	{
+		List<Object> found = new ArrayList<>();
+		if (c instanceof java.awt.Container)
+			collect((java.awt.Container) c, (Class<Object>) type, found);
+		return !found.isEmpty();
+	}
+
 	private static <T> void collect(java.awt.Container c, Class<T> type, List<T> found)
 	{
 		if (type.isInstance(c))
