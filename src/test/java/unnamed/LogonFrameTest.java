@@ -8,6 +8,7 @@ import backupserver.BackupServer;
 
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -59,10 +60,19 @@ public class LogonFrameTest
 		server.stop();
 	}
 
+	/** Hands a key event to the component's key listeners, as AWT does for its focus owner. */
 	static KeyEvent key(JComponent source, int id, int code, char c)
 	{
 		KeyEvent event = new KeyEvent(source, id, 0, 0, code, c);
-		source.dispatchEvent(event);
+		for (KeyListener listener : source.getKeyListeners())
+		{
+			if (id == KeyEvent.KEY_PRESSED)
+				listener.keyPressed(event);
+			else if (id == KeyEvent.KEY_RELEASED)
+				listener.keyReleased(event);
+			else
+				listener.keyTyped(event);
+		}
 		return event;
 	}
 
