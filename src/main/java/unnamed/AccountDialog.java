@@ -2,8 +2,7 @@ package unnamed;
 
 import com.ahsay.obm.ui.UIRes;
 
-import java.awt.Dialog;
-import java.awt.Frame;
+import java.awt.Window;
 
 import javax.swing.JComponent;
 import javax.swing.JTextField;
@@ -17,22 +16,10 @@ class AccountDialog extends FormDialog
 	private final LicenseInfo account = BrandAssets.getOwner().getLicenseInfo();
 	final JTextField displayNameField = new JTextField(20);
 
-	AccountDialog(Frame owner, DialogHost host)
+	AccountDialog(Window owner, DialogHost host)
 	{
 		super(owner, UIRes.messages.getString("T_INFO_USER"));
 		this.host = host;
-		build();
-	}
-
-	AccountDialog(Dialog owner, DialogHost host)
-	{
-		super(owner, UIRes.messages.getString("T_INFO_USER"));
-		this.host = host;
-		build();
-	}
-
-	private void build()
-	{
 		displayNameField.setText(account.getDisplayName());
 		layOut(new String[] { UIRes.messages.format("P_COLON", UIRes.messages.getString("DISPLAY_NAME")) },
 				new JComponent[] { displayNameField });

@@ -3,9 +3,7 @@ package unnamed;
 import com.ahsay.obm.ui.UIRes;
 
 import java.awt.BorderLayout;
-import java.awt.Dialog;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseAdapter;
@@ -34,27 +32,15 @@ abstract class BrowseDialog extends JDialog
 	final JButton okButton = new JButton(UIRes.messages.getString("B_OK"));
 	final JButton cancelButton = new JButton(UIRes.messages.getString("B_CANCEL"));
 
-	BrowseDialog(Frame owner, BrowseSource source, String title)
+	/**
+	 * The owner is a Frame or a Dialog.
+	 */
+	BrowseDialog(Window owner, BrowseSource source, String title)
 	{
 		this(owner, source, title, new SelectedItems());
 	}
 
-	BrowseDialog(Dialog owner, BrowseSource source, String title)
-	{
-		this(owner, source, title, new SelectedItems());
-	}
-
-	BrowseDialog(Frame owner, BrowseSource source, String title, SelectedItems selectedItems)
-	{
-		this((Window) owner, source, title, selectedItems);
-	}
-
-	BrowseDialog(Dialog owner, BrowseSource source, String title, SelectedItems selectedItems)
-	{
-		this((Window) owner, source, title, selectedItems);
-	}
-
-	private BrowseDialog(Window owner, BrowseSource source, String title, SelectedItems selectedItems)
+	BrowseDialog(Window owner, BrowseSource source, String title, SelectedItems selectedItems)
 	{
 		super(owner, title, ModalityType.APPLICATION_MODAL);
 		this.source = source;

@@ -2,8 +2,7 @@ package unnamed;
 
 import com.ahsay.obm.ui.UIRes;
 
-import java.awt.Dialog;
-import java.awt.Frame;
+import java.awt.Window;
 
 import javax.swing.JComponent;
 import javax.swing.JTextField;
@@ -18,34 +17,16 @@ class ContactDialog extends FormDialog
 	final JTextField nameField = new JTextField(20);
 	final JTextField emailField = new JTextField(20);
 
-	ContactDialog(Frame owner, DialogHost host)
+	ContactDialog(Window owner, DialogHost host)
 	{
 		this(owner, host, null);
 	}
 
-	ContactDialog(Frame owner, DialogHost host, Contact contact)
+	ContactDialog(Window owner, DialogHost host, Contact contact)
 	{
 		super(owner, UIRes.messages.getString("T_CONTACT"));
 		this.host = host;
 		this.contact = contact;
-		build();
-	}
-
-	ContactDialog(Dialog owner, DialogHost host)
-	{
-		this(owner, host, null);
-	}
-
-	ContactDialog(Dialog owner, DialogHost host, Contact contact)
-	{
-		super(owner, UIRes.messages.getString("T_CONTACT"));
-		this.host = host;
-		this.contact = contact;
-		build();
-	}
-
-	private void build()
-	{
 		if (contact != null)
 		{
 			nameField.setText(contact.getName());

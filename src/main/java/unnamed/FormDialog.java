@@ -3,10 +3,9 @@ package unnamed;
 import com.ahsay.obm.ui.UIRes;
 
 import java.awt.BorderLayout;
-import java.awt.Dialog;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -22,14 +21,12 @@ abstract class FormDialog extends JDialog
 {
 	final JButton okButton = new JButton(UIRes.messages.getString("B_OK"));
 
-	FormDialog(Frame owner, String title)
+	/**
+	 * The owner is a Frame or a Dialog.
+	 */
+	FormDialog(Window owner, String title)
 	{
-		super(owner, title, true);
-	}
-
-	FormDialog(Dialog owner, String title)
-	{
-		super(owner, title, true);
+		super(owner, title, ModalityType.APPLICATION_MODAL);
 	}
 
 	/**
