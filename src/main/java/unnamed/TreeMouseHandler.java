@@ -8,7 +8,8 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 /**
- * A click on a FileSystemTree's node checks or unchecks it; the popup trigger opens its menu.
+ * A click on a FileSystemTree node's check box checks or unchecks it; the popup trigger opens its
+ * menu.
  */
 class TreeMouseHandler extends MouseAdapter
 {
@@ -32,7 +33,9 @@ class TreeMouseHandler extends MouseAdapter
 	public final void mouseClicked(MouseEvent e)
 	{
 		TreePath path = owner.tree.getPathForLocation(e.getX(), e.getY());
-		if (path != null && e.getClickCount() == 1 && SwingUtilities.isLeftMouseButton(e))
+		if (path != null && e.getClickCount() == 1 && SwingUtilities.isLeftMouseButton(e)
+			&& e.getX() < owner.tree.getPathBounds(path).x
+				+ ((CheckTreeCellRenderer) owner.tree.getCellRenderer()).checkBox.getPreferredSize().width)
 			owner.handleNodeSelected((TreeNode) path.getLastPathComponent());
 	}
 

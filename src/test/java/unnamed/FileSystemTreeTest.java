@@ -42,10 +42,26 @@ public class FileSystemTreeTest
 		return node;
 	}
 
+	/** Clicks the node's check box. */
 	void click(FileTreeNode node)
 	{
 		Rectangle r = panel.tree.getPathBounds(new TreePath(node.getPath()));
 		panel.tree.dispatchEvent(new MouseEvent(panel.tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+	}
+
+	@Test
+	public void doubleClickOnAFolderNameOpensItAndLeavesItUnchecked() throws Exception
+	{
+		new File(tmp.newFolder("sub"), "c.txt").createNewFile();
+		FileTreeNode sub = (FileTreeNode) open(tmp.getRoot()).getChildAt(0);
+		TreePath path = new TreePath(sub.getPath());
+		Rectangle r = panel.tree.getPathBounds(path);
+		for (int count = 1; count <= 2; count++)
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+				panel.tree.dispatchEvent(new MouseEvent(panel.tree, id, 0, 0, r.x + r.width - 2, r.y + 2, count, false, MouseEvent.BUTTON1));
+		assertTrue(panel.tree.isExpanded(path));
+		assertEquals(0, sub.getCheckState());
+		assertTrue(set.getSelectedSources().isEmpty());
 	}
 
 	@Test
