@@ -754,8 +754,7 @@ protected final void loadProfile()
 	}
 	proxyAddressField.setText(this.profile.getServerAddress());
 
-	// Precedence when loading is http proxy, then https proxy, then SOCKS. SOCKS-auth host fields
-	// are never read back, so an authenticated SOCKS profile shows as no proxy.
+	// Precedence when loading is http proxy, then https proxy, then SOCKS, then authenticated SOCKS.
 	if (this.profile.getHttpProxyHost() != null && !"".equals(this.profile.getHttpProxyHost())){
 		// Proxy (http)
 		proxyHttpButton.setSelected(true);
@@ -777,6 +776,13 @@ protected final void loadProfile()
 				socksButton.setSelected(true);
 				proxyHostField.setText(this.profile.getSocksProxyHost());
 				proxyPortField.setText(this.profile.getSocksProxyPort());
+				proxyUsernameField.setText(this.profile.getProxyUsername());
+				proxyPasswordField.setText(this.profile.getProxyPassword());
+			} else if (this.profile.getSocksAuthProxyHost() != null && !"".equals(this.profile.getSocksAuthProxyHost())){
+				// Socks with a proxy username
+				socksButton.setSelected(true);
+				proxyHostField.setText(this.profile.getSocksAuthProxyHost());
+				proxyPortField.setText(this.profile.getSocksAuthProxyPort());
 				proxyUsernameField.setText(this.profile.getProxyUsername());
 				proxyPasswordField.setText(this.profile.getProxyPassword());
 			}//No Proxy
@@ -910,10 +916,12 @@ public final void onAction(ActionEvent event)
 public final void onKeyPressed(KeyEvent event)
 {
 	int keyCode = event.getKeyCode();
-	// Enter attempts logon even when OK is disabled, so the empty-field guard in updateLogonButton
-	// does not cover the keyboard path.
+	// Enter logs on only when OK is enabled, so the empty-field guard in updateLogonButton covers
+	// the keyboard path too.
 	if (keyCode == KeyEvent.VK_ENTER){
-		doLogon();
+		if (okButton.isEnabled()){
+			doLogon();
+		};
 	}else if (keyCode == KeyEvent.VK_ESCAPE){
 		exitApplication();
 	};

@@ -47,6 +47,9 @@ public class LogonFrameTest
 		saved.setLoginName("alice");
 		saved.setProtocol("http");
 		saved.setServerAddress("localhost:" + server.getHttpPort());
+		saved.setSocksAuthProxyHost("localhost");
+		saved.setSocksAuthProxyPort("1080");
+		saved.setProxyUsername("bob");
 		saved.save();
 		SwingUtilities.invokeAndWait(LogonFrame::showLogon);
 		for (Frame f : Frame.getFrames())
@@ -83,6 +86,9 @@ public class LogonFrameTest
 			assertEquals("alice", frame.usernameField.getText());
 			assertTrue(frame.httpButton.isSelected());
 			assertTrue(frame.okButton.isEnabled());
+			assertTrue(frame.socksButton.isSelected());
+			assertEquals("localhost 1080 bob", frame.proxyHostField.getText() + " " + frame.proxyPortField.getText()
+				+ " " + frame.proxyUsernameField.getText());
 			String address = frame.proxyAddressField.getText();
 			frame.proxyAddressField.setText("");
 			key(frame.proxyAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_BACK_SPACE, '\b');
@@ -90,6 +96,15 @@ public class LogonFrameTest
 			frame.proxyAddressField.setText(address);
 			key(frame.proxyAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
 			assertTrue(frame.okButton.isEnabled());
+			frame.usernameField.setText("");
+			key(frame.usernameField, KeyEvent.KEY_RELEASED, KeyEvent.VK_BACK_SPACE, '\b');
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> key(frame.usernameField, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n'));
+		onEdt(() -> {
+			assertTrue(frame.usernameField.isEnabled());
+			frame.usernameField.setText("alice");
+			key(frame.usernameField, KeyEvent.KEY_RELEASED, KeyEvent.VK_E, 'e');
 
 			assertTrue(key(frame.usernameField, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '#').isConsumed());
 			assertFalse(key(frame.usernameField, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '@').isConsumed());
@@ -104,8 +119,6 @@ public class LogonFrameTest
 			frame.optionsButton.doClick();
 			assertTrue(frame.passwordPanel.isVisible());
 			assertTrue(frame.optionsButton.getText().endsWith("<<"));
-			assertFalse(frame.proxyHostField.isEnabled());
-			frame.socksButton.doClick();
 			assertTrue(frame.proxyHostField.isEnabled());
 			frame.noProxyButton.doClick();
 			assertFalse(frame.proxyPasswordField.isEnabled());
