@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JMenuItem;
+import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
@@ -43,10 +44,10 @@ public class FileSystemTreeTest
 	}
 
 	/** Clicks the node's check box. */
-	void click(FileTreeNode node)
+	static void click(JTree tree, FileTreeNode node)
 	{
-		Rectangle r = panel.tree.getPathBounds(new TreePath(node.getPath()));
-		panel.tree.dispatchEvent(new MouseEvent(panel.tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+		Rectangle r = tree.getPathBounds(new TreePath(node.getPath()));
+		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
 	}
 
 	@Test
@@ -85,10 +86,10 @@ public class FileSystemTreeTest
 		tmp.newFile("a.txt");
 		FileTreeNode folder = open(tmp.getRoot());
 		FileTreeNode file = (FileTreeNode) folder.getChildAt(0);
-		click(folder);
+		click(panel.tree, folder);
 		assertEquals(List.of(folder.getFilePath()), set.getSelectedSources());
 		assertEquals(1, file.getCheckState());
-		click(folder);
+		click(panel.tree, folder);
 		assertTrue(set.getSelectedSources().isEmpty());
 
 		menu(0).doClick();
@@ -111,8 +112,8 @@ public class FileSystemTreeTest
 		tmp.newFile("b.txt");
 		new File(tmp.newFolder("sub"), "c.txt").createNewFile();
 		FileTreeNode folder = open(new File(tmp.getRoot(), "sub"));
-		click((FileTreeNode) folder.getParent());
-		click((FileTreeNode) folder.getChildAt(0));
+		click(panel.tree, (FileTreeNode) folder.getParent());
+		click(panel.tree, (FileTreeNode) folder.getChildAt(0));
 		assertEquals(0, ((FileTreeNode) folder.getChildAt(0)).getCheckState());
 		assertEquals(2, set.getSelectedSources().size());
 		assertTrue(set.getSelectedSources().contains(new File(tmp.getRoot().getCanonicalFile(), "a.txt").getPath()));

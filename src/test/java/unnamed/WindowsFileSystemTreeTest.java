@@ -4,10 +4,8 @@ import static org.junit.Assert.*;
 
 import com.ahsay.obm.ui.UIRes;
 
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -50,13 +48,6 @@ public class WindowsFileSystemTreeTest
 		return ((TreeNode) panel.tree.getModel().getRoot()).getChildAt(i);
 	}
 
-	/** Clicks the node's check box. */
-	void click(TreeNode node)
-	{
-		Rectangle r = panel.tree.getPathBounds(new TreePath(((FileTreeNode) node).getPath()));
-		panel.tree.dispatchEvent(new MouseEvent(panel.tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
-	}
-
 	@Test
 	public void showsSelectFastGroupsAndMyComputer()
 	{
@@ -84,7 +75,7 @@ public class WindowsFileSystemTreeTest
 		});
 		login.start();
 		FileTreeNode docsNode = (FileTreeNode) top(0).getChildAt(0);
-		click(top(0));
+		FileSystemTreeTest.click(panel.tree, (FileTreeNode) top(0));
 		login.stop();
 		frame.dispose();
 		assertEquals("alice", set.getNetworkUser());
@@ -92,7 +83,7 @@ public class WindowsFileSystemTreeTest
 		assertEquals(1, ((FileTreeNode) top(0)).getCheckState());
 		assertTrue(set.getSelectedSources().contains("\\\\server\\share"));
 		assertTrue(panel.tree.isExpanded(new TreePath(docsNode.getPath())));
-		click(top(0));
+		FileSystemTreeTest.click(panel.tree, (FileTreeNode) top(0));
 		assertTrue(set.getSelectedSources().isEmpty());
 		assertFalse(panel.tree.isExpanded(new TreePath(docsNode.getPath())));
 	}
