@@ -129,7 +129,8 @@ public class BackupInputStream extends InputStream
             iRet = mo_oFIS.read(p_bData, p_iOff, p_iLen);
         }
 
-        mo_lPos += iRet;
+        if (iRet > 0)
+            mo_lPos += iRet;
 
         return (iRet);
     }

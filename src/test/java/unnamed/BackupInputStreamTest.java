@@ -32,6 +32,7 @@ public class BackupInputStreamTest
 		assertEquals(255, rest[153] & 0xff);
 		assertEquals(256, in.getPosition());
 		assertEquals(-1, in.read());
+		assertEquals(256, in.getPosition());
 		in.close();
 	}
 
