@@ -345,10 +345,10 @@ public class MacDirectoryPanel extends FileSystemTree {
 
 			dir = new File(File.separator + "Volumes");
 			// listFiles can return null even after the isDirectory check, for example when the
-			// folder cannot be read.
+			// folder cannot be read; then no volumes are listed.
 			if (dir != null && dir.isDirectory()) {
 				hardDriveRoots = dir.listFiles();
-				for (int i = 0; i < hardDriveRoots.length; i++) {
+				for (int i = 0; hardDriveRoots != null && i < hardDriveRoots.length; i++) {
 					dir = hardDriveRoots[i];
 					try {
 						// Hidden entries and the entry that resolves to the root volume are
