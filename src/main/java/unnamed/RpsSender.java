@@ -361,10 +361,12 @@ class RpsSender extends AbstractJob
     {
         stopped = true;
 
-        // Cancels the running stage so a long action does not delay stopping.
-        if (currentAction != null)
+        // Cancels the running stage so a long action does not delay stopping. The field is read
+        // once, as the job thread clears it when a stage ends.
+        SyncAction action = currentAction;
+        if (action != null)
         {
-            currentAction.cancel();
+            action.cancel();
         }
 
         super.stopJob();
