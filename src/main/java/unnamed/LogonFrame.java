@@ -632,7 +632,7 @@ private final void doLogon()
 
 		}catch(Exception ex){
 			setFieldsEnabled(true);
-			System.out.println(ex.getMessage());
+			MessageDialogs.showError(this, ex.getMessage());
 		};
 
 		UiHandler.showMainFrame();
