@@ -84,7 +84,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 					{
 						oCR = (JComponent) oTreeCR;
 						oCR.setToolTipText(oName);
-						iColW = modelHolder.treeTable.getColumnModel().getColumn(p_iCol).getWidth();
+						iColW = modelHolder.treeTable.getColumnModel().getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol)).getWidth();
 						// Indent is 20 pixels per level below the root, e.g. a path of length 3
 						// gives 40.
 						iPad = 20 * (o.getPath().length - 1);
@@ -249,7 +249,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 		TableColumnModel oCM = modelHolder.treeTable.getColumnModel();
 		if (oCM != null)
 		{
-			TableColumn oC = oCM.getColumn(p_iCol);
+			TableColumn oC = oCM.getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol));
 			if (oC != null)
 			{
 				iColW = oC.getWidth();
@@ -277,6 +277,6 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 			oCR.setToolTipText(p_sTooltip);
 		}
 		// Sets the renderer back on the column so the tooltip change is used.
-		modelHolder.treeTable.getColumnModel().getColumn(p_iCol).setCellRenderer((TableCellRenderer) oCR);
+		modelHolder.treeTable.getColumnModel().getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol)).setCellRenderer((TableCellRenderer) oCR);
 	}
 }

@@ -96,6 +96,10 @@ public class ExchangeMailDataSelectionPanelTest
 		assertNull(tip(3, 2));
 		table.getColumnModel().getColumn(2).setWidth(600);
 		assertNull(tip(4, 2));
+		// A user drags the sender column in front of the names; the names keep their tree and tips.
+		table.moveColumn(1, 0);
+		panel.paint(new BufferedImage(800, 300, BufferedImage.TYPE_INT_RGB).createGraphics());
+		assertEquals(LONG_NAME, tip(4, 1));
 		frame.dispose();
 	}
 }
