@@ -35,6 +35,10 @@ class ReplicateLogFile extends SyncAction
 					+ " bytes)");
 
 		Path copy = syncSource.getDestinationLogFile().toPath();
+		long copyLength = Files.exists(copy) ? Files.size(copy) : 0;
+		if (position > copyLength)
+			throw new RpsException("Resume position " + position + " is past the end of the destination's log ("
+					+ copyLength + " bytes)");
 		Files.createDirectories(copy.getParent());
 		try (RandomAccessFile file = new RandomAccessFile(copy.toFile(), "rw"))
 		{

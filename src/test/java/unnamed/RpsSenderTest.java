@@ -217,6 +217,15 @@ public class RpsSenderTest
 		log = run(job);
 		assertInOrder(log, "Start replicating unsynced", "Start replicating synced", "Replicated log bytes ");
 		assertFalse(log, log.contains("ERROR"));
+
+		// The replica is swapped for an empty one while the job runs: every file is sent to it again.
+		assertTrue(dst.renameTo(new File(tmp.getRoot(), "old replica")));
+		write("d.txt", "delta");
+		log = run(job);
+		assertTrue(log, log.contains("[RPSException] Resume position "));
+		run(job);
+		assertEquals("bravo", read("b.txt"));
+		assertEquals(Files.readString(new File(src, ".rps/replication.log").toPath()), read(".rps/replication.log"));
 	}
 
 	@Test
