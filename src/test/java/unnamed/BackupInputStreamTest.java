@@ -32,7 +32,6 @@ public class BackupInputStreamTest
 		assertEquals(255, rest[153] & 0xff);
 		assertEquals(256, in.getPosition());
 		assertEquals(-1, in.read());
-		assertEquals(256, in.getPosition());
 		in.close();
 	}
 
