@@ -246,10 +246,13 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 		int iW = 0;
 		// Used when the column has no renderer of its own.
 		JComponent oCR = new DefaultTableCellRenderer();
+		// The model's column number becomes the column's place on screen, which moves when the user
+		// drags a column.
+		int iViewCol = modelHolder.treeTable.convertColumnIndexToView(p_iCol);
 		TableColumnModel oCM = modelHolder.treeTable.getColumnModel();
 		if (oCM != null)
 		{
-			TableColumn oC = oCM.getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol));
+			TableColumn oC = oCM.getColumn(iViewCol);
 			if (oC != null)
 			{
 				iColW = oC.getWidth();
@@ -277,6 +280,6 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 			oCR.setToolTipText(p_sTooltip);
 		}
 		// Sets the renderer back on the column so the tooltip change is used.
-		modelHolder.treeTable.getColumnModel().getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol)).setCellRenderer((TableCellRenderer) oCR);
+		modelHolder.treeTable.getColumnModel().getColumn(iViewCol).setCellRenderer((TableCellRenderer) oCR);
 	}
 }

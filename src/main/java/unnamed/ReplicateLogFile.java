@@ -30,15 +30,12 @@ class ReplicateLogFile extends SyncAction
 		long position = resumePosition;
 		if (position == -1)
 			position = entryOffset(data, syncSource.getSyncIndex());
-		if (position > data.length)
-			throw new RpsException("Resume position " + position + " is past the end of the log (" + data.length
-					+ " bytes)");
-
 		Path copy = syncSource.getDestinationLogFile().toPath();
 		long copyLength = Files.exists(copy) ? Files.size(copy) : 0;
-		if (position > copyLength)
-			throw new RpsException("Resume position " + position + " is past the end of the destination's log ("
-					+ copyLength + " bytes)");
+		if (position > data.length || position > copyLength)
+			throw new RpsException("Resume position " + position + " is past the end of the log (" + data.length
+					+ " bytes) or of the destination's copy (" + copyLength + " bytes)");
+
 		Files.createDirectories(copy.getParent());
 		try (RandomAccessFile file = new RandomAccessFile(copy.toFile(), "rw"))
 		{
