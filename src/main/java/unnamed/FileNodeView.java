@@ -7,6 +7,6 @@ class FileNodeView extends NodeView
 {
 	FileNodeView(BrowseNode node)
 	{
-		super(sy.iconForFile(node.getFile()), node.toString());
+		super(FileIcons.iconForFile(node.getFile()), node.toString());
 	}
 }

@@ -481,7 +481,7 @@ public class FileSystemTree extends BaseTreePanel {
 				_folder = ((RegistryStringEntry) hAddressBookEntry).getValue();
 				File hAddressBookFile = new File(_folder);
 
-				FileTreeNode hAddressBookNode = new FileTreeNode(this, hAddressBookFile, sy.iconForFile(hAddressBookFile), _folder, false);
+				FileTreeNode hAddressBookNode = new FileTreeNode(this, hAddressBookFile, FileIcons.iconForFile(hAddressBookFile), _folder, false);
 				hOutlookExpressNode.add(hAddressBookNode);
 			}
 			hSelectFastStandardNode.add(hOutlookExpressNode);

@@ -85,7 +85,7 @@ public class FileTreeNode extends BaseTreeNode
 		for (File f : files)
 		{
 			if (!f.isDirectory())
-				add(new FileTreeNode(owner, f, sy.iconForFile(f), f.getName(), false));
+				add(new FileTreeNode(owner, f, FileIcons.iconForFile(f), f.getName(), false));
 		}
 		return true;
 	}

@@ -76,7 +76,7 @@ public class FileSystemTreeTest
 		FileTreeNode folder = open(tmp.getRoot());
 		assertEquals("z a.doc b.txt", folder.getChildAt(0) + " " + folder.getChildAt(1) + " " + folder.getChildAt(2));
 		assertSame(BaseTreePanel.folderIcon, ((FileTreeNode) folder.getChildAt(0)).getIcon());
-		assertSame(sy.iconForName("a.doc"), ((FileTreeNode) folder.getChildAt(1)).getIcon());
+		assertSame(FileIcons.iconForName("a.doc"), ((FileTreeNode) folder.getChildAt(1)).getIcon());
 		assertTrue(panel.tree.isExpanded(new TreePath(folder.getPath())));
 	}
 

@@ -13,12 +13,12 @@ public class IconTest
 	@Test
 	public void extensionsShareTheirRowsIconAndOthersGetTheDefault()
 	{
-		Icon mp3 = sy.iconForName("song.MP3");
+		Icon mp3 = FileIcons.iconForName("song.MP3");
 		assertNotNull(mp3);
-		assertSame(mp3, sy.iconForFile(new File("/tmp/clip.wav")));
-		assertNotSame(mp3, sy.iconForName("run.bat"));
-		Icon unknown = sy.iconForName("data.zzzq");
-		assertSame(unknown, sy.iconForName("noextension"));
+		assertSame(mp3, FileIcons.iconForFile(new File("/tmp/clip.wav")));
+		assertNotSame(mp3, FileIcons.iconForName("run.bat"));
+		Icon unknown = FileIcons.iconForName("data.zzzq");
+		assertSame(unknown, FileIcons.iconForName("noextension"));
 		assertNotSame(unknown, mp3);
 	}
 }
