@@ -29,6 +29,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -146,13 +147,13 @@ public class LogonFrame extends JFrame implements ClosableWindow, OptionPanel {
 
     JRadioButton httpsButton = new JRadioButton();
 
-    JPanel proxyPanel = new JPanel();
+    JPanel serverAddressPanel = new JPanel();
 
-    BorderLayout proxyLayout = new BorderLayout();
+    BorderLayout serverAddressLayout = new BorderLayout();
 
-    JLabel proxyAddressLabel = new JLabel();
+    JLabel serverAddressLabel = new JLabel();
 
-    JTextField proxyAddressField = new JTextField();
+    JTextField serverAddressField = new JTextField();
 
     // Proxy setting panel
     JPanel proxySettingPanel = new JPanel();
@@ -191,7 +192,7 @@ public class LogonFrame extends JFrame implements ClosableWindow, OptionPanel {
 
     GridLayout proxyLabelGrid = new GridLayout();
 
-    JLabel proxyUsernameLabelText = new JLabel();
+    JLabel proxyHostLabel = new JLabel();
 
     JLabel proxyPasswordLabel = new JLabel();
 
@@ -216,9 +217,9 @@ public class LogonFrame extends JFrame implements ClosableWindow, OptionPanel {
     // Proxy port field
     JTextField proxyPortField = new JTextField();
 
-    JPanel passwordPanel = new JPanel();
+    JPanel optionsPanel = new JPanel();
 
-    BorderLayout passwordLayout = new BorderLayout();
+    BorderLayout optionsLayout = new BorderLayout();
 
     JPasswordField proxyPasswordField = new JPasswordField();
 
@@ -302,8 +303,8 @@ private final void initComponents()
 	httpButton.addKeyListener(keyHandler);
 	httpsButton.addItemListener(itemHandler);
 	httpsButton.addKeyListener(keyHandler);
-	proxyPanel.setLayout(proxyLayout);
-	proxyLayout.setHgap(5);
+	serverAddressPanel.setLayout(serverAddressLayout);
+	serverAddressLayout.setHgap(5);
 	userLayout.setHgap(5);
 	proxySettingPanel.setLayout(proxySettingLayout);
 	proxySettingPanel.setBorder(proxyBorder);
@@ -335,8 +336,8 @@ private final void initComponents()
 	proxyPortLayout.setHgap(5);
 	proxyDetailLayout.setHgap(5);
 	protocolGrid.setHgap(5);
-	passwordPanel.setLayout(passwordLayout);
-	passwordLayout.setVgap(5);
+	optionsPanel.setLayout(optionsLayout);
+	optionsLayout.setVgap(5);
 	proxyPasswordField.addKeyListener(keyHandler);
 	logonPasswordField.addKeyListener(keyHandler);
 	languageCombo.setModel(languageModel);
@@ -347,19 +348,19 @@ private final void initComponents()
 	// selection and apply a language.
 	languageCombo.addItemListener(new LanguageItemHandler(this));
 	languageCombo.addKeyListener(keyHandler);
-	proxyAddressField.addKeyListener(keyHandler);
+	serverAddressField.addKeyListener(keyHandler);
 	proxyHostField.addKeyListener(keyHandler);
 	proxyUsernameField.addKeyListener(keyHandler);
 	statusPanel.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
 	statusPanel.setToolTipText("");
-	statusLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(1, UIManager.getColor("Panel.background"), Color.white, UIManager.getColor("Panel.background"), new Color(148, 145, 140)), BorderFactory.createEmptyBorder(0, 2, 0, 2)));
+	statusLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, UIManager.getColor("Panel.background"), Color.white, UIManager.getColor("Panel.background"), new Color(148, 145, 140)), BorderFactory.createEmptyBorder(0, 2, 0, 2)));
 	httpButton.setText("http");
 	httpsButton.setText("https");
 	optionsButton.setText("Options <<");
 	proxyHttpButton.setText("Proxy");
 	// usernameField gets three key listeners: field state, Enter/Escape, and character filtering.
 	usernameField.addKeyListener(fieldKeyHandler);
-	proxyAddressField.addKeyListener(fieldKeyHandler);
+	serverAddressField.addKeyListener(fieldKeyHandler);
 	bottomPanel.setLayout(bottomLayout);
 	usernameField.addKeyListener(keyHandler);
 	usernameField.addKeyListener(new UsernameKeyHandler(this));
@@ -368,11 +369,11 @@ private final void initComponents()
 	noProxyButton.setText(UIRes.messages.getString("V_NONE"));
 	usernameLabel.setText(UIRes.messages.getString("F_LNAME"));
 	passwordLabel.setText(UIRes.messages.getString("F_PASSWORD"));
-	proxyUsernameLabelText.setText(UIRes.messages.getString("F_PADDRESS"));
+	proxyHostLabel.setText(UIRes.messages.getString("F_PADDRESS"));
 	proxyUserLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("PROXY_USERNAME")));
 	proxyPasswordLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("PROXY_PASSWORD")));
 	proxyPortLabel.setText(UIRes.messages.getString("F_PORT"));
-	proxyAddressLabel.setText(UIRes.messages.getString("F_ADDRESS"));
+	serverAddressLabel.setText(UIRes.messages.getString("F_ADDRESS"));
 	savePasswordBox.addKeyListener(fieldKeyHandler);
 	savePasswordBox.setText(UIRes.messages.getString("SAVE_PASSWORD"));
 	statusBarPanel.setLayout(statusBarLayout);
@@ -398,20 +399,20 @@ private final void initComponents()
 	fieldPanel.add(savePasswordBox, null);
 	protocolPanel.add(httpButton, null);
 	protocolPanel.add(httpsButton, null);
-	serverPanel.add(proxyPanel, BorderLayout.CENTER);
+	serverPanel.add(serverAddressPanel, BorderLayout.CENTER);
 	protocolGroup.add(httpsButton);
 	protocolGroup.add(httpButton);
 	serverPanel.add(protocolPanel, BorderLayout.NORTH);
 
-	proxyPanel.add(proxyAddressLabel, BorderLayout.WEST);
-	proxyPanel.add(proxyAddressField, BorderLayout.CENTER);
+	serverAddressPanel.add(serverAddressLabel, BorderLayout.WEST);
+	serverAddressPanel.add(serverAddressField, BorderLayout.CENTER);
 
 	proxyTypePanel.add(proxyHttpButton, null);
 	proxyTypePanel.add(socksButton, null);
 	proxyTypePanel.add(noProxyButton, null);
 	proxySettingPanel.add(proxyDetailPanel, BorderLayout.CENTER);
 	proxySettingPanel.add(proxyTypePanel, BorderLayout.NORTH);
-	proxyLabelPanel.add(proxyUsernameLabelText, null);
+	proxyLabelPanel.add(proxyHostLabel, null);
 	proxyLabelPanel.add(new JLabel(""), null);
 	proxyLabelPanel.add(proxyUserLabel, null);
 	proxyLabelPanel.add(proxyPasswordLabel, null);
@@ -427,10 +428,10 @@ private final void initComponents()
 
 	centerPanel.add(serverCardPanel, BorderLayout.NORTH);
 	serverOuterPanel.add(proxySettingPanel, BorderLayout.NORTH);
-	passwordPanel.add(serverPanel, BorderLayout.CENTER);
-	passwordPanel.add(languagePanel, BorderLayout.NORTH);
-	passwordPanel.add(serverOuterPanel, BorderLayout.SOUTH);
-	centerPanel.add(passwordPanel, BorderLayout.CENTER);
+	optionsPanel.add(serverPanel, BorderLayout.CENTER);
+	optionsPanel.add(languagePanel, BorderLayout.NORTH);
+	optionsPanel.add(serverOuterPanel, BorderLayout.SOUTH);
+	centerPanel.add(optionsPanel, BorderLayout.CENTER);
 	// serverCardPanel is added to NORTH a second time, which re-adds the same component without
 	// duplicating it.
 	centerPanel.add(serverCardPanel, BorderLayout.NORTH);
@@ -532,7 +533,7 @@ private final void doLogon()
 		String locale = ((LanguageOption)language).getLocale();
 		this.profile.setLanguage(locale);
 	};
-	String addr = proxyAddressField.getText();
+	String addr = serverAddressField.getText();
 	this.profile.setServerAddress(addr);
 
 	if (httpButton.isSelected()) {
@@ -582,13 +583,13 @@ private final void doLogon()
 			this.profile.setHttpsProxyHost(null);
 			this.profile.setHttpsProxyPort(null);
 
-			String tmp = proxyUsernameField.getText().trim();
-			this.profile.setProxyUsername(tmp);
+			String proxyUsername = proxyUsernameField.getText().trim();
+			this.profile.setProxyUsername(proxyUsername);
 			this.profile.setProxyPassword(String.valueOf(proxyPasswordField.getPassword()).trim());
 			// A blank proxy username stores the proxy as plain SOCKS. A non-blank one stores it as
 			// authenticated SOCKS. In both cases the other SOCKS pair is nulled, so the profile
 			// never holds both.
-			if ("".equals(tmp)){
+			if ("".equals(proxyUsername)){
 				this.profile.setSocksProxyHost(proxyHostField.getText().trim());
 				this.profile.setSocksProxyPort(proxyPortField.getText().trim());
 				this.profile.setSocksAuthProxyHost(null);
@@ -604,8 +605,8 @@ private final void doLogon()
 
 	// connect to server
 	try {
-		LogonRequest provider = new LogonRequest(BrandAssets.getOwner());
-		provider.execute();
+		LogonRequest request = new LogonRequest(BrandAssets.getOwner());
+		request.execute();
 	}catch(InvalidPasswordException eae){
 		String error = UIRes.messages.getString("M_ERR_PWD");
 		showMessage(error, new Color(170, 17, 51));
@@ -620,12 +621,12 @@ private final void doLogon()
 		return;
 	};
 
-	LicenseInfo lDataTmp = BrandAssets.getOwner().getLicenseInfo();
+	LicenseInfo licenseInfo = BrandAssets.getOwner().getLicenseInfo();
 	// Logon succeeds only if license info came back for the same trimmed login name. Otherwise the
 	// account is reported as missing.
-	if (lDataTmp!=null && loginName.equals(lDataTmp.getLoginName())){
+	if (licenseInfo!=null && loginName.equals(licenseInfo.getLoginName())){
 
-		lDataTmp.setLanguage(this.profile.getLanguage());
+		licenseInfo.setLanguage(this.profile.getLanguage());
 		try {
 			this.profile.save();
 			LanguageManager.saveLocale(this.profile.getLanguage());
@@ -660,7 +661,7 @@ public final void setOptionsExpanded(boolean show)
 	}else{
 		optionsButton.setText(TextUtil.replace(optionsLabel, "<<", ">>"));
 	};
-	passwordPanel.setVisible(show);
+	optionsPanel.setVisible(show);
 	pack();
 };
 
@@ -692,7 +693,7 @@ protected final void setFieldsEnabled(boolean value)
 
 	httpButton.setEnabled(value);
 	httpsButton.setEnabled(value);
-	proxyAddressField.setEnabled(value);
+	serverAddressField.setEnabled(value);
 	proxyHttpButton.setEnabled(value);
 	socksButton.setEnabled(value);
 	noProxyButton.setEnabled(value);
@@ -752,7 +753,7 @@ protected final void loadProfile()
 		// stored value leaves https selected.
 		httpButton.setSelected(true);
 	}
-	proxyAddressField.setText(this.profile.getServerAddress());
+	serverAddressField.setText(this.profile.getServerAddress());
 
 	// Precedence when loading is http proxy, then https proxy, then SOCKS, then authenticated SOCKS.
 	if (this.profile.getHttpProxyHost() != null && !"".equals(this.profile.getHttpProxyHost())){
@@ -810,10 +811,10 @@ protected final void applyLanguage(String locale)
 	savePasswordBox.setText(UIRes.messages.getString("SAVE_PASSWORD"));
 	((TitledBorder)languageTitledBorder).setTitle(UIRes.messages.getString("T_LANG"));
 	((TitledBorder)serverTitledBorder).setTitle(UIRes.messages.getString("T_SERVER"));
-	proxyAddressLabel.setText(UIRes.messages.getString("F_ADDRESS"));
+	serverAddressLabel.setText(UIRes.messages.getString("F_ADDRESS"));
 	((TitledBorder)proxyTitledBorder).setTitle(UIRes.messages.getString("T_PROXY"));
 	noProxyButton.setText(UIRes.messages.getString("V_NONE"));
-	proxyUsernameLabelText.setText(UIRes.messages.getString("F_PADDRESS"));
+	proxyHostLabel.setText(UIRes.messages.getString("F_PADDRESS"));
 	proxyPortLabel.setText(UIRes.messages.getString("F_PORT"));
 	proxyUserLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("PROXY_USERNAME")));
 	proxyPasswordLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("PROXY_PASSWORD")));
@@ -837,7 +838,7 @@ protected final void updateLogonButton()
 {
 	// OK is enabled only when both the login name and server address are non-empty. The text is
 	// not trimmed, so spaces count as input.
-	if (!"".equals(usernameField.getText()) && !"".equals(proxyAddressField.getText())){
+	if (!"".equals(usernameField.getText()) && !"".equals(serverAddressField.getText())){
 		okButton.setEnabled(true);
 	}else{
 		okButton.setEnabled(false);
@@ -866,7 +867,7 @@ public final void onItemStateChanged(ItemEvent event)
 	// fires whenever the user picks another proxy type, restores the text-field colors.
 	if (source == noProxyButton){
 		if (event.getStateChange() == ItemEvent.SELECTED){
-			proxyUsernameLabelText.setEnabled(false);
+			proxyHostLabel.setEnabled(false);
 			proxyHostField.setEnabled(false);
 			proxyHostField.setBackground(UIManager.getColor("Panel.background"));
 			proxyPortLabel.setEnabled(false);
@@ -879,7 +880,7 @@ public final void onItemStateChanged(ItemEvent event)
 			proxyPasswordField.setEnabled(false);
 			proxyPasswordField.setBackground(UIManager.getColor("Panel.background"));
 		}else{
-			proxyUsernameLabelText.setEnabled(true);
+			proxyHostLabel.setEnabled(true);
 			proxyHostField.setEnabled(true);
 			proxyHostField.setBackground(UIManager.getColor("TextField.background"));
 			proxyPortLabel.setEnabled(true);
@@ -897,7 +898,7 @@ public final void onItemStateChanged(ItemEvent event)
 			proxyHostField.requestFocus();
 		};
 	}else if (event.getStateChange() == ItemEvent.SELECTED){
-		proxyAddressField.requestFocus();
+		serverAddressField.requestFocus();
 	};
 };
 

@@ -89,12 +89,12 @@ public class LogonFrameTest
 			assertTrue(frame.socksButton.isSelected());
 			assertEquals("localhost 1080 bob", frame.proxyHostField.getText() + " " + frame.proxyPortField.getText()
 				+ " " + frame.proxyUsernameField.getText());
-			String address = frame.proxyAddressField.getText();
-			frame.proxyAddressField.setText("");
-			key(frame.proxyAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_BACK_SPACE, '\b');
+			String address = frame.serverAddressField.getText();
+			frame.serverAddressField.setText("");
+			key(frame.serverAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_BACK_SPACE, '\b');
 			assertFalse(frame.okButton.isEnabled());
-			frame.proxyAddressField.setText(address);
-			key(frame.proxyAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
+			frame.serverAddressField.setText(address);
+			key(frame.serverAddressField, KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
 			assertTrue(frame.okButton.isEnabled());
 			frame.usernameField.setText("");
 			key(frame.usernameField, KeyEvent.KEY_RELEASED, KeyEvent.VK_BACK_SPACE, '\b');
@@ -117,13 +117,13 @@ public class LogonFrameTest
 	{
 		onEdt(() -> {
 			frame.optionsButton.doClick();
-			assertTrue(frame.passwordPanel.isVisible());
+			assertTrue(frame.optionsPanel.isVisible());
 			assertTrue(frame.optionsButton.getText().endsWith("<<"));
 			assertTrue(frame.proxyHostField.isEnabled());
 			frame.noProxyButton.doClick();
 			assertFalse(frame.proxyPasswordField.isEnabled());
 			frame.optionsButton.doClick();
-			assertFalse(frame.passwordPanel.isVisible());
+			assertFalse(frame.optionsPanel.isVisible());
 			return null;
 		});
 	}
@@ -147,7 +147,7 @@ public class LogonFrameTest
 		onEdt(() -> {
 			frame.usernameField.setText(login);
 			frame.logonPasswordField.setText(password);
-			frame.proxyAddressField.setText(address);
+			frame.serverAddressField.setText(address);
 			return null;
 		});
 		SwingUtilities.invokeLater(frame.okButton::doClick);
@@ -182,7 +182,7 @@ public class LogonFrameTest
 	public void testEEnterLogsOnAndOpensTheMainWindow() throws Exception
 	{
 		onEdt(() -> {
-			frame.proxyAddressField.setText("localhost:" + server.getHttpPort());
+			frame.serverAddressField.setText("localhost:" + server.getHttpPort());
 			frame.logonPasswordField.setText("alice-pw");
 			frame.savePasswordBox.setSelected(true);
 			key(frame.logonPasswordField, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
