@@ -40,7 +40,7 @@ public class FileSystemTree extends BaseTreePanel {
 	final static ImageIcon myComputerIcon = new ImageIcon(FileSystemTree.class.getResource("/image/MyComputer.gif"));
 	final static ImageIcon myDocumentsIcon =  new ImageIcon(FileSystemTree.class.getResource("/image/MyDoc.gif"));
 
-	protected final static Class fileClass = new File("").getClass();
+	protected final static Class fileClass = File.class;
 
 	protected final static Icon groupIcon = new ImageIcon(FileSystemTree.class.getResource("/image/fGroup.gif"));
 	protected final static Icon outlookIcon =  new ImageIcon(FileSystemTree.class.getResource("/image/fGroupOutlook.gif"));
@@ -48,8 +48,8 @@ public class FileSystemTree extends BaseTreePanel {
 	protected final static Icon favoritesIcon =  new ImageIcon(FileSystemTree.class.getResource("/image/fGroupFavorites.gif"));
 	protected final static Icon desktopIcon =  new ImageIcon(FileSystemTree.class.getResource("/image/fGroupDesktop.gif"));
 
-	public FileSystemTree(BackupSet a_GrandParent) {
-		super(a_GrandParent);
+	public FileSystemTree(BackupSet a_BackupSet) {
+		super(a_BackupSet);
 
 		tree.setRootVisible(false);
 
@@ -152,9 +152,9 @@ public class FileSystemTree extends BaseTreePanel {
 
 				rootFile = lvjaTreeChildren[i];
 				String _path = rootFile.getPath();
-				// Drive type 4 is handled as a mapped network drive: the node points at the remote
+				// A mapped network drive: the node points at the remote
 				// path and is labelled like "\\server\share (Z:)".
-				if (DriveUtil.getDriveType(_path) == 4) {					//network drive
+				if (DriveUtil.getDriveType(_path) == DriveUtil.DRIVE_REMOTE) {					//network drive
 					computerLabel = DriveUtil.getRemotePath(_path);
 
 					// When the remote path cannot be resolved the label stays null and the
@@ -315,8 +315,8 @@ public class FileSystemTree extends BaseTreePanel {
 	/**
 	 * After each load the computer node is re-expanded so the drive list stays visible.
 	 */
-	protected final void onNodeLoaded(BaseTreeNode a_ObmviewResult) {
-		super.onNodeLoaded(a_ObmviewResult);
+	protected final void onNodeLoaded(BaseTreeNode a_Node) {
+		super.onNodeLoaded(a_Node);
 
 		if (myComputerNode != null) {
 			tree.expandPath(new TreePath(myComputerNode.getPath()));
@@ -379,7 +379,7 @@ public class FileSystemTree extends BaseTreePanel {
 				"HKEY_CURRENT_USER\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\\Personal");
 
 		File rootFile = new File(_folderX);
-		String myDocuemntLabel = "";
+		String myDocumentLabel = "";
 
 		_folderX = windowsUtil.getRegistryString(
 				"HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Installer\\InstallerLocation");
@@ -390,15 +390,15 @@ public class FileSystemTree extends BaseTreePanel {
 			File rootFile2 = new File(_folderX);
 			_folderX = "@" + rootFile2.getPath() + "\\shell32.dll,-9227";
 
-			myDocuemntLabel = windowsUtil.getRegistryValue(
+			myDocumentLabel = windowsUtil.getRegistryValue(
 					"HKEY_CURRENT_USER\\Software\\Microsoft\\Windows\\ShellNoRoam\\MUICache", _folderX);
 		}
 
-		if ("".equals(myDocuemntLabel)) {
-			myDocuemntLabel = rootFile.getName();
+		if ("".equals(myDocumentLabel)) {
+			myDocumentLabel = rootFile.getName();
 		}
-		if (!"".equals(myDocuemntLabel)) {
-			FileTreeNode hMyDocumentsNode = new FileTreeNode(this, rootFile, myDocumentsIcon, myDocuemntLabel + " (" + rootFile.getPath() + ")", true, true, true, false);
+		if (!"".equals(myDocumentLabel)) {
+			FileTreeNode hMyDocumentsNode = new FileTreeNode(this, rootFile, myDocumentsIcon, myDocumentLabel + " (" + rootFile.getPath() + ")", true, true, true, false);
 			hMyDocumentsNode.enableChildren();
 			hSelectFastStandardNode.add(hMyDocumentsNode);
 		}

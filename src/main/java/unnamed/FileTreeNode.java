@@ -77,7 +77,7 @@ public class FileTreeNode extends BaseTreeNode
 		{
 			if (f.isDirectory())
 			{
-				FileTreeNode node = new FileTreeNode(owner, f, owner.folderIcon, f.getName(), true);
+				FileTreeNode node = new FileTreeNode(owner, f, BaseTreePanel.folderIcon, f.getName(), true);
 				node.enableChildren();
 				add(node);
 			}

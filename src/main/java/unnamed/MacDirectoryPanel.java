@@ -132,10 +132,10 @@ public class MacDirectoryPanel extends FileSystemTree {
 	/**
 	 * Create MacDirectoryPanel
 	 */
-	public MacDirectoryPanel(BackupSet ownerFrame) {
+	public MacDirectoryPanel(BackupSet backupSet) {
 		// The base class has already placed its scrollPane. It is taken out here so that
 		// rebuildView can put it back inside contentPanel, under the category buttons.
-		super(ownerFrame);
+		super(backupSet);
 		remove(scrollPane);
 		// The computer button starts selected, so the first rebuildView builds the computer view.
 		// The ButtonGroup then keeps exactly one button selected.
