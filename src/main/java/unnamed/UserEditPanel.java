@@ -18,6 +18,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
@@ -80,7 +81,7 @@ public class UserEditPanel extends JPanel {
 	JButton changePasswordButton = new JButton();
 
 	/** Change button in the display name row * */
-	JButton changePasswordButtonConfirm = new JButton();
+	JButton changeDisplayNameButton = new JButton();
 
 	/** Account panel * */
 	JPanel accountPanel = new JPanel();
@@ -210,11 +211,11 @@ public class UserEditPanel extends JPanel {
 		changePasswordButton.setActionCommand("Change");
 		passwordButtonsPanel.add(changePasswordButton);
 
-		changePasswordButtonConfirm.setText("Change");
+		changeDisplayNameButton.setText("Change");
 		// Both Change buttons share the action command "Change", so the handler cannot tell them
 		// apart by the command alone.
-		changePasswordButtonConfirm.setActionCommand("Change");
-		passwordButtonsPanel.add(changePasswordButtonConfirm);
+		changeDisplayNameButton.setActionCommand("Change");
+		passwordButtonsPanel.add(changeDisplayNameButton);
 
 		accountPanel.setLayout(new BorderLayout(0, 0));
 		centerPanel.add("Center", accountPanel);
@@ -290,7 +291,7 @@ public class UserEditPanel extends JPanel {
 		passwordLabel.setText(UIRes.messages.getString("F_PASSWORD"));
 		displayNameLabel.setText(UIRes.messages.format("P_COLON", UIRes.messages.getString("DISPLAY_NAME")));
 		changePasswordButton.setText(UIRes.messages.getString("B_CHANGE"));
-		changePasswordButtonConfirm.setText(UIRes.messages.getString("B_CHANGE"));
+		changeDisplayNameButton.setText(UIRes.messages.getString("B_CHANGE"));
 		quotaLabel.setText(UIRes.messages.getString("F_QUOTA"));
 		timeZoneLabel.setText(UIRes.messages.getString("F_TZONE"));
 		nameLabel.setText(UIRes.messages.getString("F_CNAME"));
@@ -355,7 +356,7 @@ public class UserEditPanel extends JPanel {
 
 		if (BrandAssets.getOwner().getSettings().isRestricted()) {
 			changePasswordButton.setVisible(false);
-			changePasswordButtonConfirm.setVisible(false);
+			changeDisplayNameButton.setVisible(false);
 			timeZoneCombo.setEnabled(false);
 			contactButtonsPanel.setVisible(false);
 		}
@@ -367,7 +368,7 @@ public class UserEditPanel extends JPanel {
 		removeContactButton.addActionListener(ah);
 		propertiesButton.addActionListener(ah);
 		changePasswordButton.addActionListener(ah);
-		changePasswordButtonConfirm.addActionListener(ah);
+		changeDisplayNameButton.addActionListener(ah);
 
 		UserEditPanelItemHandler ih = new UserEditPanelItemHandler(this);
 		timeZoneCombo.addItemListener(ih);
@@ -476,7 +477,7 @@ public class UserEditPanel extends JPanel {
 	/**
 	 * Opens the contact dialog for a new contact.
 	 */
-	final void onAddAccount(ActionEvent e) {
+	final void onAddContact(ActionEvent e) {
 		// The dialog needs a Frame or Dialog owner. When the panel is not yet in such a window,
 		// nothing opens and no error is shown.
 		Container top = getTopLevelAncestor();
@@ -498,9 +499,8 @@ public class UserEditPanel extends JPanel {
 			MessageDialogs.showConfirm(
 				UIRes.messages.format("M_INF_CONFIRM_DEL", ((Contact)contact).getEmail()),
 				UIRes.messages.format("T_CONFIRM_DEL", UIRes.messages.getString("T_CONTACT")));
-		// Only the dialog result 0 confirms the removal; any other value, including a closed
-		// dialog, cancels it.
-		if (confirm != 0)
+		// Only Yes confirms the removal; any other value, including a closed dialog, cancels it.
+		if (confirm != JOptionPane.YES_OPTION)
 			return;
 		// Remove contact
 		removeContact((Contact)contact);
@@ -512,14 +512,14 @@ public class UserEditPanel extends JPanel {
 	final void onEditContact(ActionEvent e) {
 		// The selected object itself is handed to the dialog, so the dialog works on the same
 		// instance that the account list holds.
-		Object contactCopy = contactCombo.getSelectedItem();
-		if (!(contactCopy instanceof Contact))
+		Object contact = contactCombo.getSelectedItem();
+		if (!(contact instanceof Contact))
 			return;
 		Container top = getTopLevelAncestor();
 		if (top instanceof Frame)
-			(new ContactDialog((Frame)top, dialogHost, (Contact)contactCopy)).setVisible(true);
+			(new ContactDialog((Frame)top, dialogHost, (Contact)contact)).setVisible(true);
 		else if (top instanceof Dialog)
-			(new ContactDialog((Dialog)top, dialogHost, (Contact)contactCopy)).setVisible(true);
+			(new ContactDialog((Dialog)top, dialogHost, (Contact)contact)).setVisible(true);
 	}
 
 	/**

@@ -19,7 +19,7 @@ class UserEditPanelActionHandler implements ActionListener
 	{
 		String command = e.getActionCommand();
 		if ("Add".equals(command))
-			panel.onAddAccount(e);
+			panel.onAddContact(e);
 		else if ("Remove".equals(command))
 			panel.onRemoveContact(e);
 		else if ("Properties".equals(command))
@@ -27,7 +27,7 @@ class UserEditPanelActionHandler implements ActionListener
 		// Both Change buttons send "Change"; the button itself tells the rows apart.
 		else if (e.getSource() == panel.changePasswordButton)
 			panel.onChangePassword(e);
-		else if (e.getSource() == panel.changePasswordButtonConfirm)
+		else if (e.getSource() == panel.changeDisplayNameButton)
 			panel.onEditAccount(e);
 	}
 }

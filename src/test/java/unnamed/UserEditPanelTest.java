@@ -167,7 +167,7 @@ public class UserEditPanelTest
 			((AccountDialog) d).displayNameField.setText("Robert Chan");
 			d.okButton.doClick();
 		});
-		click(panel.changePasswordButtonConfirm);
+		click(panel.changeDisplayNameButton);
 		assertEquals("Robert Chan", panel.displayNameValue.getText());
 	}
 
