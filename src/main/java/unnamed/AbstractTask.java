@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A piece of work that runs on its own thread; subclasses do it in run().
+ * A piece of work to be run; subclasses do it in run().
  */
 public abstract class AbstractTask implements Runnable
 {

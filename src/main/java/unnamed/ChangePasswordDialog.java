@@ -2,7 +2,6 @@ package unnamed;
 
 import com.ahsay.obm.ui.UIRes;
 
-import java.awt.Window;
 import java.io.IOException;
 
 import javax.swing.JComponent;
@@ -22,7 +21,7 @@ class ChangePasswordDialog extends FormDialog
 
 	ChangePasswordDialog(AppController session, DialogHost host)
 	{
-		super((Window) null, UIRes.messages.getString("T_CHANGE_PWD"));
+		super(null, UIRes.messages.getString("T_CHANGE_PWD"));
 		this.session = session;
 		this.host = host;
 		layOut(new String[] { UIRes.messages.getString("F_OLD_PWD"), UIRes.messages.getString("F_NEW_PWD"),

@@ -5,20 +5,20 @@ import java.awt.Frame;
 
 public class FileBrowseDialog extends BrowseDialog {
 	
-	public FileBrowseDialog(Frame a_GrandParent, BrowseSource a_GrandParent2, String a_ResultTitle) {
-		super(a_GrandParent, a_GrandParent2, a_ResultTitle);
+	public FileBrowseDialog(Frame a_Owner, BrowseSource a_Source, String a_ResultTitle) {
+		super(a_Owner, a_Source, a_ResultTitle);
 	}
 	
-	public FileBrowseDialog(Dialog a_GrandParent, BrowseSource a_GrandParent2, String a_ResultTitle) {
-		super(a_GrandParent, a_GrandParent2, a_ResultTitle);
+	public FileBrowseDialog(Dialog a_Owner, BrowseSource a_Source, String a_ResultTitle) {
+		super(a_Owner, a_Source, a_ResultTitle);
 	}
 	
-	public FileBrowseDialog(Frame a_GrandParent, BrowseSource a_GrandParent2, String a_ResultTitle, SelectedItems a_Selected) {
-		super(a_GrandParent, a_GrandParent2, a_ResultTitle, a_Selected);
+	public FileBrowseDialog(Frame a_Owner, BrowseSource a_Source, String a_ResultTitle, SelectedItems a_Selected) {
+		super(a_Owner, a_Source, a_ResultTitle, a_Selected);
 	}
 	
-	public FileBrowseDialog(Dialog a_GrandParent, BrowseSource a_GrandParent2, String a_ResultTitle, SelectedItems a_Selected) {
-		super(a_GrandParent, a_GrandParent2, a_ResultTitle, a_Selected);
+	public FileBrowseDialog(Dialog a_Owner, BrowseSource a_Source, String a_ResultTitle, SelectedItems a_Selected) {
+		super(a_Owner, a_Source, a_ResultTitle, a_Selected);
 	}
 
 	@Override

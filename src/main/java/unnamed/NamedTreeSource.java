@@ -60,8 +60,8 @@ public class NamedTreeSource extends TreeSource {
 	 */
 	protected final NamedSourceChild newChildNode(final AppController ctx, NamedSourceNode parent) {
 		// Every child gets its own new provider, so no provider is shared between children.
-		ChildNodeProvider source = new ChildNodeProvider();
-		return new NamedSourceChild(ctx, parent, source);
+		ChildNodeProvider provider = new ChildNodeProvider();
+		return new NamedSourceChild(ctx, parent, provider);
 	}
 
 	/**

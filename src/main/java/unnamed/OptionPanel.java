@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ItemEvent;
 
 /**
- * A panel that ItemChangeListener passes its item events to.
+ * A window or panel that ItemChangeListener passes its item events to.
  */
 interface OptionPanel
 {
