@@ -83,7 +83,7 @@ public class BackupInputStream extends InputStream
         }
         else
         {
-            return (int) (bData[0]);
+            return bData[0];
         }
     }
 

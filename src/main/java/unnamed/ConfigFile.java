@@ -80,7 +80,7 @@ public class ConfigFile {
      * Removes an attribute.
      */
     public final Object removeAttribute(String attribute) {
-        return (String) attributes.remove(attribute);
+        return attributes.remove(attribute);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ConfigFile {
         int code = 233;
         for (int i = 0; i < bytes.length; i++) {
             // The array is changed in place and is also returned.
-            bytes[i] = (byte) ((int) bytes[i] ^ code);
+            bytes[i] = (byte) (bytes[i] ^ code);
 
             code = code - 3;
         }

@@ -134,12 +134,7 @@ public abstract class LruCache
 		{
 			return oEntry;
 		}
-		oEntry = (LruEntry) mo_hmIndex.get(p_sKey);
-		if (oEntry == null)
-		{
-			return null;
-		}
-		return oEntry;
+		return (LruEntry) mo_hmIndex.get(p_sKey);
 	}
 
 	private final synchronized LruEntry findRecent(String p_sKey)
