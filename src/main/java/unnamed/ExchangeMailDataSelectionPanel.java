@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ahsay.afc.microsoft.ExMessageNodes$Node;
+import com.ahsay.afc.microsoft.ExMessageNodes;
 
 import java.awt.BorderLayout;
 
@@ -17,7 +17,7 @@ public class ExchangeMailDataSelectionPanel extends DataSelectionPanel
 	public ExchangeMailDataSelectionPanel(BackupSet backupSet)
 	{
 		super(backupSet);
-		treeTable = new TreeTable(new MailNodeTreeModel(this, new MailTreeNode(ExMessageNodes$Node.getMailbox())));
+		treeTable = new TreeTable(new MailNodeTreeModel(this, new MailTreeNode(ExMessageNodes.Node.getMailbox())));
 		add(new JScrollPane(treeTable), BorderLayout.CENTER);
 	}
 }

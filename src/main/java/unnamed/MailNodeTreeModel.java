@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.ahsay.afc.microsoft.ExMessageNodes$ExMessageMailNode;
-import com.ahsay.afc.microsoft.ExMessageNodes$Node;
+import com.ahsay.afc.microsoft.ExMessageNodes;
 import com.ahsay.obm.ui.UIRes;
 
 import java.awt.Font;
@@ -22,9 +21,9 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 	protected Class[] mo_aClass = null;
 	private final ExchangeMailDataSelectionPanel modelHolder;
 
-	public MailNodeTreeModel(ExchangeMailDataSelectionPanel modelHolder, BaseTreeNode p_o)
+	public MailNodeTreeModel(ExchangeMailDataSelectionPanel modelHolder, BaseTreeNode p_oRoot)
 	{
-		super(p_o);
+		super(p_oRoot);
 		this.modelHolder = modelHolder;
 
 		// Names and classes are parallel arrays indexed by column.
@@ -66,14 +65,14 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 			return null;
 		}
 
-		MailTreeNode o = (MailTreeNode) p_o;
-		ExMessageNodes$Node o2 = o.getNode();
+		MailTreeNode oTreeNode = (MailTreeNode) p_o;
+		ExMessageNodes.Node oNode = oTreeNode.getNode();
 		try
 		{
 			switch (p_iCol)
 			{
 				case 0: // Name
-					String oName = o.toString();
+					String oName = oTreeNode.toString();
 					JComponent oCR;
 					int iColW;
 					int iPad = 0;
@@ -87,7 +86,7 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 						iColW = modelHolder.treeTable.getColumnModel().getColumn(modelHolder.treeTable.convertColumnIndexToView(p_iCol)).getWidth();
 						// Indent is 20 pixels per level below the root, e.g. a path of length 3
 						// gives 40.
-						iPad = 20 * (o.getPath().length - 1);
+						iPad = 20 * (oTreeNode.getPath().length - 1);
 						// Two 17 pixel slots are allowed beside the text.
 						iDefaultW = 17 + 17;
 						if (oName != null)
@@ -109,11 +108,11 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 				case 1: // From
 					// Only items of type USR_ITEM_TYPE show an address; sent items show To, others
 					// From.
-					if (o2 instanceof ExMessageNodes$ExMessageMailNode &&
-							"USR_ITEM_TYPE".equals(((ExMessageNodes$ExMessageMailNode) o2).getType()))
+					if (oNode instanceof ExMessageNodes.ExMessageMailNode &&
+							"USR_ITEM_TYPE".equals(((ExMessageNodes.ExMessageMailNode) oNode).getType()))
 					{
-						ExMessageNodes$ExMessageMailNode oEMMN = (ExMessageNodes$ExMessageMailNode) o2;
-						if (o.isSentItem())
+						ExMessageNodes.ExMessageMailNode oEMMN = (ExMessageNodes.ExMessageMailNode) oNode;
+						if (oTreeNode.isSentItem())
 						{
 							String sNew = "";
 							// An empty address gives an empty cell and no tooltip.
@@ -159,9 +158,9 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 					}
 
 				case 2: // Subject
-					if (o2 instanceof ExMessageNodes$ExMessageMailNode)
+					if (oNode instanceof ExMessageNodes.ExMessageMailNode)
 					{
-						ExMessageNodes$ExMessageMailNode oEMMN = (ExMessageNodes$ExMessageMailNode) o2;
+						ExMessageNodes.ExMessageMailNode oEMMN = (ExMessageNodes.ExMessageMailNode) oNode;
 						String sTmp = oEMMN.getSubject();
 						if ("".equals(sTmp))
 							setColumnTooltip(2, null);
@@ -178,12 +177,12 @@ public class MailNodeTreeModel extends DefaultTreeModel implements ExTableModel
 					}
 
 				case 3: // Send / Receive
-					if (o2 instanceof ExMessageNodes$ExMessageMailNode &&
-							"USR_ITEM_TYPE".equals(((ExMessageNodes$ExMessageMailNode) o2).getType()))
+					if (oNode instanceof ExMessageNodes.ExMessageMailNode &&
+							"USR_ITEM_TYPE".equals(((ExMessageNodes.ExMessageMailNode) oNode).getType()))
 					{
-						ExMessageNodes$ExMessageMailNode oEMMN = (ExMessageNodes$ExMessageMailNode) o2;
+						ExMessageNodes.ExMessageMailNode oEMMN = (ExMessageNodes.ExMessageMailNode) oNode;
 						// Sent items show the sent date, other items the received date.
-						if (o.isSentItem()) // Sent
+						if (oTreeNode.isSentItem()) // Sent
 						{
 							String sNew = "";
 							if ("".equals(oEMMN.getSentDate()))

@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.ahsay.afc.microsoft.ExMessageNodes$ExMessageMailNode;
-import com.ahsay.afc.microsoft.ExMessageNodes$Node;
+import com.ahsay.afc.microsoft.ExMessageNodes;
 
 import javax.swing.tree.TreeNode;
 
@@ -11,18 +10,18 @@ import javax.swing.tree.TreeNode;
  */
 public class MailTreeNode extends BaseTreeNode
 {
-	private final ExMessageNodes$Node node;
+	private final ExMessageNodes.Node node;
 
-	public MailTreeNode(ExMessageNodes$Node node)
+	public MailTreeNode(ExMessageNodes.Node node)
 	{
 		super(node.getName(), null);
 		this.node = node;
-		ExMessageNodes$Node[] children = node.getChildren();
+		ExMessageNodes.Node[] children = node.getChildren();
 		for (int i = 0; i < children.length; i++)
 			add(new MailTreeNode(children[i]));
 	}
 
-	public final ExMessageNodes$Node getNode()
+	public final ExMessageNodes.Node getNode()
 	{
 		return node;
 	}
@@ -43,7 +42,7 @@ public class MailTreeNode extends BaseTreeNode
 	 */
 	public final boolean isLeaf()
 	{
-		return node instanceof ExMessageNodes$ExMessageMailNode;
+		return node instanceof ExMessageNodes.ExMessageMailNode;
 	}
 
 	/**
